@@ -1,0 +1,34 @@
+package com.lib.cut.paste.erase.draw;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Applies an undo or redo button update in one pass: icon, enabled state and count label.
+ */
+class ButtonUpdateRunnable implements Runnable {
+    final EraserAct1 activity;
+    final ImageView view;
+    final int backgroundRes;
+    final boolean enabled;
+    final TextView label;
+    final int count;
+
+    ButtonUpdateRunnable(EraserAct1 eraserAct1, ImageView imageView, int i, boolean flag, TextView textview, int j) {
+        activity = eraserAct1;
+        view = imageView;
+        backgroundRes = i;
+        enabled = flag;
+        label = textview;
+        count = j;
+    }
+
+    @Override
+    public void run() {
+        view.setBackgroundResource(backgroundRes);
+        view.setEnabled(enabled);
+        // The count is turned into a String because setText(int) would look it up as a resource
+        // id.
+        label.setText(String.valueOf(count));
+    }
+}

@@ -1,0 +1,22 @@
+package com.lib.cut.paste.erase.draw;
+
+/**
+ * Only actions 0 and 1 change the progress view. Any other value leaves it as it is.
+ */
+class ProgressToggleRunnable implements Runnable {
+    final ActionListener owner;
+    final int action;
+
+    ProgressToggleRunnable(ActionListener actionListener, int i) {
+        owner = actionListener;
+        action = i;
+    }
+
+    @Override
+    public void run() {
+        if (action == 0)
+            owner.activity.progressView.setVisibility(8);
+        if (action == 1)
+            owner.activity.progressView.setVisibility(0);
+    }
+}

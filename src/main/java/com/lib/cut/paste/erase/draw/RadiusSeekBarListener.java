@@ -1,0 +1,34 @@
+package com.lib.cut.paste.erase.draw;
+
+import android.widget.SeekBar;
+
+/**
+ * Progress is shifted by 2, so the smallest radius, at progress 0, is 2.
+ */
+class RadiusSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    final EraserAct1 activity;
+
+    RadiusSeekBarListener(EraserAct1 eraserAct1) {
+        activity = eraserAct1;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+        if (activity.drawView != null) {
+            activity.drawView.setRadius(i + 2);
+            activity.drawView.invalidate();
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekbar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekbar) {
+
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package com.lib.portland;
+
+import android.content.DialogInterface;
+
+class CancelDeleteListener implements DialogInterface.OnClickListener
+{
+	final DeleteGestureListener gestureListener;
+	
+	CancelDeleteListener(DeleteGestureListener act1)
+	{  
+		gestureListener = act1;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int id) 
+	{
+     	// Cancelling closes the prompt and deletes nothing.
+     	dialog.cancel();    
+	}
+}

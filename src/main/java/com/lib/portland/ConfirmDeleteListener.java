@@ -1,0 +1,29 @@
+package com.lib.portland;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+
+/**
+ * "Yes" handler of the delete prompt. It deletes through the landscape activity's pasteView.
+ */
+class ConfirmDeleteListener implements DialogInterface.OnClickListener
+{
+	final DeleteGestureListener gestureListener;
+	
+	ConfirmDeleteListener(DeleteGestureListener act1)
+	{  
+		gestureListener = act1;
+	}
+	
+	@Override
+	@SuppressLint("InlinedApi")
+	public void onClick(DialogInterface dialog, int id)
+	{
+		// Any exception from deleteImage is discarded.
+		try 
+		{
+			gestureListener.landscapeActivity.pasteView.deleteImage();  
+		} catch (Exception e)
+		{}      
+	}
+}

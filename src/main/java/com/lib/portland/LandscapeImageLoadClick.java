@@ -1,0 +1,34 @@
+package com.lib.portland;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import com.lib.saveimage.AppConfig;
+
+/**
+ * Takes the crop area as the new pasted background image.
+ */
+class LandscapeImageLoadClick implements View.OnClickListener {
+	final PasteActLandscape landscape;
+
+	LandscapeImageLoadClick(PasteActLandscape landscape) {
+		this.landscape = landscape;
+	}
+
+	public void onClick(View v) {
+		try {
+			// If this capture throws, the crop dialog is not dismissed and stays open.
+			AppConfig.previewBitmap = PasteActLandscape.captureView(this.landscape.cropLayout);
+			this.landscape.cropDialog.dismiss();
+			// A failure here is only logged; the crop dialog is already closed.
+			try {
+				this.landscape.mirrorBgScroll.setVisibility(View.GONE);
+				this.landscape.pasteBgImage.setBackgroundDrawable(new BitmapDrawable(AppConfig.previewBitmap));
+			} catch (Exception error) {
+				error.printStackTrace();
+			}
+		} catch (Exception error) {
+			return;
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.lib.portland;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import com.lib.saveimage.AppConfig;
+
+/**
+ * Applies the cropped layout as the portrait background and closes the crop dialog.
+ */
+class PortraitBackgroundApplyListener implements View.OnClickListener {
+    final PasteActPortrait activity;
+
+    PortraitBackgroundApplyListener(PasteActPortrait activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // If processBitmap throws, the outer catch swallows it and the dialog stays open.
+            AppConfig.previewBitmap = PasteActPortrait.processBitmap(activity.cropLayout);
+            activity.cropDialog.dismiss();
+            // The dialog is already dismissed here, so a failure below only skips the background
+            // update.
+            try {
+                activity.mirrorBgScroll.setVisibility(View.GONE);
+                activity.bgImageView.setBackgroundDrawable(new BitmapDrawable(AppConfig.previewBitmap));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Exception ex) {
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.lib.portland;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Saves the current layout in the background, or asks the user to retry.
+ */
+class PortraitSaveClick implements View.OnClickListener {
+	final PasteActPortrait portrait;
+
+	public void onClick(View v) {
+		try {
+			// A null capture means nothing is saved and only a toast is shown.
+			if (this.portrait.captureSaveLayout() != null) {
+				PasteActPortrait.saveBitmapInBackground(this.portrait, this.portrait.captureSaveLayout());
+			} else {
+				Toast.makeText(this.portrait.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
+			}
+		} catch (Exception error) {
+			return;
+		}
+	}
+	PortraitSaveClick(PasteActPortrait pasteActPortrait) {
+		this.portrait = pasteActPortrait;
+	}
+}

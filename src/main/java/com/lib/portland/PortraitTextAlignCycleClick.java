@@ -1,0 +1,44 @@
+package com.lib.portland;
+
+import android.view.View;
+
+import com.solitude.cut.paste.photo.effect.R;
+
+/**
+ * Cycles the text alignment through three modes: 1 to 2 to 3 and back to 1.
+ */
+class PortraitTextAlignCycleClick implements View.OnClickListener {
+	final PasteActPortrait portrait;
+
+	PortraitTextAlignCycleClick(PasteActPortrait portrait) {
+		this.portrait = portrait;
+	}
+
+	public void onClick(View v) {
+		this.portrait.keyboardIcon.setBackgroundResource(R.drawable.text_no);
+		this.portrait.fontIcon.setBackgroundResource(R.drawable.text_no);
+		this.portrait.colorIcon.setBackgroundResource(R.drawable.text_no);
+		this.portrait.colorBgIcon.setBackgroundResource(R.drawable.text_no);
+		this.portrait.alignIcon.setBackgroundResource(R.color.textviewcolor);
+		this.portrait.doneIcon.setBackgroundResource(R.drawable.text_no);
+		if (this.portrait.pasteMode == 1) {
+			this.portrait.pasteMode = 2;
+			// Gravity 3 is LEFT, 5 is RIGHT and 17 is CENTER.
+			this.portrait.textEditor.setGravity(3);
+			this.portrait.alignIcon.setImageResource(R.drawable.text_align_right);
+			return;
+		} else if (this.portrait.pasteMode == 2) {
+			this.portrait.pasteMode = 3;
+			this.portrait.textEditor.setGravity(5);
+			this.portrait.alignIcon.setImageResource(R.drawable.text_align_left);
+			return;
+		} else if (this.portrait.pasteMode == 3) {
+			this.portrait.pasteMode = 1;
+			this.portrait.textEditor.setGravity(17);
+			this.portrait.alignIcon.setImageResource(R.drawable.text_align_center);
+			return;
+		} else {
+			return;
+		}
+	}
+}

@@ -1,0 +1,75 @@
+package com.lib.portland;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.image.loader.core.DisplayOptions;
+import com.image.loader.core.DisplayOptionsBuilder;
+import com.image.loader.core.PictureLoader;
+import com.solitude.cut.paste.photo.effect.R;
+
+/**
+ * Grid adapter for background choices. Each cell's view id carries its stickerIds value, which is
+ * read back on click.
+ */
+public class StickerImageAdapter extends BaseAdapter {
+    Context context;
+    PickerListener listener;
+    private int rowLayout;
+    private int[] stickerIds;
+    private DisplayOptions displayOptions;
+    private PictureLoader imageLoader;
+
+    public StickerImageAdapter(Context context, int layout, int[] stickerIds, PickerListener listener) {
+        this.context = context;
+        this.listener = listener;
+        this.rowLayout = layout;
+        this.stickerIds = stickerIds;
+        imageLoader = PictureLoader.getInstance();
+
+        displayOptions = new DisplayOptionsBuilder().loadingImage(R.drawable.ic_stub)
+                .emptyUriImage(android.R.drawable.ic_menu_gallery).failImage(android.R.drawable.ic_menu_gallery).build();
+    }
+
+    public int getCount() {
+        return stickerIds.length;
+    }
+
+    public Object getItem(int position) {
+        return null;
+    }
+
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @SuppressLint("ViewHolder")
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // A new row is inflated on every call and convertView is ignored, so scrolling recreates
+        // every view.
+        View view = LayoutInflater.from(this.context).inflate(R.layout.row_sticker_item, parent,
+                false);
+        ImageView imageView = (ImageView) view.findViewById(R.id.item_sticker_img);
+        // The id holds the value later passed to onBackgroundColorSelected. Duplicate values give
+        // duplicate ids.
+        imageView.setId(stickerIds[position]);
+        // The first two cells show fixed icons, but their ids still carry stickerIds[0] and
+        // stickerIds[1].
+        if (position == 0) {
+            imageView.setImageResource(R.drawable.text_nocolor);
+        } else if (position == 1) {
+            imageView.setImageResource(R.drawable.text_color);
+        } else {
+            // The remaining cells are painted with their value as an ARGB colour.
+            imageView.setBackgroundColor(stickerIds[position]);
+        }
+        imageView.setOnClickListener(new StickerItemClickListener(this, imageView));
+
+        return view;
+    }
+}
