@@ -73,8 +73,8 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
         if (smallX - largeX <= 0 || smallY - largeY <= 0) {
             return src;
         }
-        return Bitmap.createBitmap(src, largeX, largeY, smallX - largeX,
-                smallY - largeY);
+        return Bitmap.createBitmap(src, largeX, largeY, smallX - largeX + 1,
+                smallY - largeY + 1);
 
     }
 

@@ -1,0 +1,32 @@
+package com.solitude.cut.paste.photo.effect;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.lib.cut.paste.erase.draw.EraserAct1;
+
+/**
+ * The launcher: a picked photo goes to the eraser.
+ */
+public class PhotoPickScreen extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.photo_pick_screen);
+    }
+
+    public void pickPhoto(View v) {
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null)
+            startActivity(new Intent(this, EraserAct1.class).setData(data.getData()));
+    }
+}
