@@ -34,9 +34,6 @@ public class DrawView extends View implements BackgroundWorker {
     int radius = 20;
     int offset;
     int threshold = 30;
-    /**
-     * The last auto erase, kept so applyThreshold can redo it; tests join it.
-     */
     Thread worker;
     int lastAction;
     int autoX, autoY;

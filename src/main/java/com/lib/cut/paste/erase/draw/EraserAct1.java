@@ -6,10 +6,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -134,7 +134,7 @@ public class EraserAct1 extends Activity {
      */
     void loadImage(Uri uri) {
         try {
-            Bitmap picked = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
+            Bitmap picked = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
             float scale = Math.min(1f, Math.min((float) backgroundWidth / picked.getWidth(),
                     (float) backgroundHeight / picked.getHeight()));
             picked = Bitmap.createScaledBitmap(picked, Math.round(picked.getWidth() * scale),

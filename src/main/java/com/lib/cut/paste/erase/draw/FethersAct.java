@@ -70,7 +70,8 @@ public class FethersAct extends Activity {
         Paint blur = new Paint();
         blur.setMaskFilter(new BlurMaskFilter(radius, BlurMaskFilter.Blur.NORMAL));
         int[] offset = new int[2];
-        Bitmap mask = bitmap.extractAlpha(blur, offset);
+        // As ALPHA_8 the mask would only be coverage; in ARGB its alpha is what DST_IN keeps.
+        Bitmap mask = bitmap.extractAlpha(blur, offset).copy(Bitmap.Config.ARGB_8888, false);
         Bitmap feathered = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         Paint keep = new Paint();
         keep.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
