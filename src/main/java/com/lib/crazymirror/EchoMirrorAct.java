@@ -2,6 +2,7 @@ package com.lib.crazymirror;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +19,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v7.app.aa;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -819,12 +819,12 @@ public class EchoMirrorAct extends Activity {
 
 		// super.onBackPressed() is not called, so back alone never finishes the activity; the
 		// listeners passed below decide what happens.
-		aa builder = new aa(this);
-		builder.b("Are you sure want to go home ?");
-		builder.a(true);
-		builder.a("Yes", new ExitYesListener(this));
-		builder.b("No", new ExitNoListener(this));
-		builder.b().show();
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setMessage("Are you sure want to go home ?");
+		builder.setCancelable(true);
+		builder.setPositiveButton("Yes", new ExitYesListener(this));
+		builder.setNegativeButton("No", new ExitNoListener(this));
+		builder.create().show();
 
 	}
 
@@ -912,6 +912,7 @@ public class EchoMirrorAct extends Activity {
 		backgroundButton
 				.setOnClickListener(new BackgroundClickListener(this));
 		flipButton.setOnClickListener(new FlipClickListener(this));
+		eraserButton.setOnClickListener(new EraserClickListener(this));
 
 		scaleDetector = new ScaleGestureDetector(this, new ScaleListener(this));
 		// The activity starts unzoomed with zero offset; resetTransform needs stageLayout, which
