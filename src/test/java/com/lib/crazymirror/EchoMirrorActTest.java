@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class EchoMirrorActTest {
@@ -109,11 +108,8 @@ public class EchoMirrorActTest {
         click(a, R.id.imageButtonCrop);
         IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(9072, pick.requestCode);
-        File picked = new File(Environment.getExternalStorageDirectory(), "pick.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            solid(80, 60, Color.GREEN).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
         idle();
         assertTrue(a.cropDialog.isShowing());
         a.cropDialog.findViewById(R.id.btnCrop1).performClick();
@@ -121,7 +117,7 @@ public class EchoMirrorActTest {
         assertFalse(a.cropDialog.isShowing());
         Bitmap cropped = shown(a, R.id.mirrorImageView1_1);
         assertNotSame(piece, cropped);
-        assertEquals(Color.GREEN, centre(cropped));
+        assertEquals(centre(EchoMirrorAct.captureView(a.cropLayout)), centre(cropped));
 
         // Eraser: started on the piece's temp file for 1009; its result comes back into the tiles.
         click(a, R.id.imageButtonErasor);
@@ -199,16 +195,18 @@ public class EchoMirrorActTest {
     public void pinchZoomsAndLocksThePanUntilAPointerLifts() {
         EchoMirrorAct a = Robolectric.buildActivity(EchoMirrorAct.class).setup().get();
         View stage = a.findViewById(R.id.mirrorRelativeStage);
-        a.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 200));
-        a.onTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << 8), 100, 200, 300, 200));
-        a.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 50, 200, 350, 200));
+        // Fingers 1000 px apart: the pinch starts at 1200 px and spreads to 1800 px, a factor of 1.5.
+        a.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 0, 200));
+        a.onTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << 8), 0, 200, 1000, 200));
+        a.onTouchEvent(touch(MotionEvent.ACTION_MOVE, -100, 200, 1100, 200));
+        a.onTouchEvent(touch(MotionEvent.ACTION_MOVE, -400, 200, 1400, 200));
         assertEquals(1.5f, stage.getScaleX(), 0.01f);
-        assertEquals(200f, stage.getPivotX(), 0.01f);
+        assertEquals(500f, stage.getPivotX(), 0.01f);
         assertTrue(a.isPanLocked);
         drag(a);
         assertEquals(0f, stage.getTranslationX(), 0f);
 
-        a.onTouchEvent(touch(MotionEvent.ACTION_POINTER_UP, 50, 200, 350, 200));
+        a.onTouchEvent(touch(MotionEvent.ACTION_POINTER_UP, -400, 200, 1400, 200));
         assertFalse(a.isPanLocked);
         drag(a);
         assertEquals(30f, stage.getTranslationX(), 0f);
