@@ -700,7 +700,7 @@ public class Act_Main extends Activity {
 	 * Each of these setters sizes stage1Layout to the fitted bitmap, so the stage matches the
 	 * image exactly.
 	 */
-	private void setStageResource(int resId) {
+	void setStageResource(int resId) {
 		stageBitmap = BitmapFactory.decodeResource(getResources(), resId);
 		stageBitmap = fitBitmapToScreen(stageBitmap);
 		stageImage.setImageBitmap(stageBitmap);

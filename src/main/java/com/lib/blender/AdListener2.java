@@ -1,0 +1,19 @@
+package com.lib.blender;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Loads the next interstitial once the shown one is closed.
+ */
+class AdListener2 extends AdListener {
+	final Act_Main activity;
+
+	AdListener2(Act_Main activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onAdClosed() {
+		activity.loadInterstitialAd();
+	}
+}

@@ -1,0 +1,19 @@
+package com.lib.blender;
+
+import android.view.View;
+
+/**
+ * Shows or hides the background panel; showFlag is true while it is hidden.
+ */
+class BackgroundClickListener implements View.OnClickListener {
+	final Act_Main activity;
+
+	BackgroundClickListener(Act_Main activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+		Act_Main.dialogBgLayout.setVisibility(Act_Main.showFlag ? View.VISIBLE : View.GONE);
+		Act_Main.showFlag = !Act_Main.showFlag;
+	}
+}

@@ -1,0 +1,22 @@
+package com.lib.blender;
+
+import android.view.View;
+
+import com.solitude.cut.paste.photo.effect.R;
+
+/**
+ * Sets background blender_big_4 on the stage and closes the background panel.
+ */
+class BgOption4ClickListener implements View.OnClickListener {
+	final Act_Main activity;
+
+	BgOption4ClickListener(Act_Main activity) {
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+		activity.setStageResource(R.drawable.blender_big_4);
+		Act_Main.dialogBgLayout.setVisibility(View.GONE);
+		Act_Main.showFlag = true;
+	}
+}
