@@ -6,10 +6,11 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.lib.crazymirror.EchoMirrorAct;
 import com.lib.cut.paste.erase.draw.EraserAct1;
 
 /**
- * The launcher: a picked photo goes to the eraser.
+ * The launcher: a picked photo goes to the eraser; the other buttons open the editors.
  */
 public class PhotoPickScreen extends Activity {
 
@@ -21,6 +22,10 @@ public class PhotoPickScreen extends Activity {
 
     public void pickPhoto(View v) {
         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+    }
+
+    public void openMirror(View v) {
+        startActivity(new Intent(this, EchoMirrorAct.class));
     }
 
     @Override
