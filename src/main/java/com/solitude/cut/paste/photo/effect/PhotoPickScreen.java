@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.lib.blender.Act_Main;
 import com.lib.crazymirror.EchoMirrorAct;
 import com.lib.cut.paste.erase.draw.EraserAct1;
 
@@ -22,6 +23,10 @@ public class PhotoPickScreen extends Activity {
 
     public void pickPhoto(View v) {
         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+    }
+
+    public void openBlender(View v) {
+        startActivity(new Intent(this, Act_Main.class));
     }
 
     public void openMirror(View v) {
