@@ -19,10 +19,10 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener
 	@SuppressLint("InlinedApi")
 	public void onClick(DialogInterface dialog, int id)
 	{
-		// Any exception from deleteImage is discarded.
+		// Any exception from deleteSelected is discarded.
 		try 
 		{
-			gestureListener.landscapeActivity.pasteView.deleteImage();  
+			gestureListener.landscapeActivity.pasteView.deleteSelected();  
 		} catch (Exception e)
 		{}      
 	}

@@ -3,7 +3,7 @@ package com.lib.portland;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import photo.sorter.PasteView;
+import photosorter.view.PasteView;
 
 /**
  * On a double tap over the landscape canvas, asks for confirmation before deleting. Nothing is
@@ -23,17 +23,17 @@ class DeleteGestureListener extends GestureDetector.SimpleOnGestureListener
 	{
 		if(PasteView.imageCount>0)
 		{
-	        android.support.v7.app.aa builder = new android.support.v7.app.aa(landscapeActivity);
+	        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(landscapeActivity);
 	        
-    		builder.b("Are you sure want to Delete ?");
+    		builder.setMessage("Are you sure want to Delete ?");
     		
-    		builder.a(true);
+    		builder.setCancelable(true);
     		
-    		builder.a("Yes", new ConfirmDeleteListener(this));
+    		builder.setPositiveButton("Yes", new ConfirmDeleteListener(this));
     		
-    		builder.b("No", new CancelDeleteListener(this));		
+    		builder.setNegativeButton("No", new CancelDeleteListener(this));		
     				
-    		builder.b().show();		
+    		builder.create().show();		
 		}
 		// Returns true, so the double tap is consumed even when there are no images.
 		return true;

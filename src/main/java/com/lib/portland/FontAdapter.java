@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.image.loader.core.DisplayOptions;
-import com.image.loader.core.DisplayOptionsBuilder;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.solitude.cut.paste.photo.effect.R;
 
 /**
@@ -22,7 +21,7 @@ public class FontAdapter extends BaseAdapter {
     PickerListener listener;
     private int rowLayout;
     private String[] fontNames;
-    private DisplayOptions displayOptions;
+    private DisplayImageOptions displayOptions;
 
     public FontAdapter(Context context, int layout, String[] fontNames, PickerListener listener) {
         this.context = context;
@@ -30,8 +29,8 @@ public class FontAdapter extends BaseAdapter {
         this.rowLayout = layout;
         this.fontNames = fontNames;
 
-        displayOptions = new DisplayOptionsBuilder().loadingImage(R.drawable.ic_stub).emptyUriImage(android.R.drawable.ic_menu_gallery)
-                .failImage(android.R.drawable.ic_menu_gallery).build();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub).showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+                .showImageOnFail(android.R.drawable.ic_menu_gallery).build();
     }
 
     public int getCount() {

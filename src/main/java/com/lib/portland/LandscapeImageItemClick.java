@@ -28,6 +28,6 @@ class LandscapeImageItemClick implements AdapterView.OnItemClickListener {
 		BitmapDrawable bmp = new BitmapDrawable(this.landscape.getResources(), EraserActivity.savedBitmap);
 		this.landscape.pasteView.addSticker(this.landscape.getApplicationContext(), bmp);
 		// Closed only after the sticker has been added.
-		this.landscape.creationsDialog.cancel();
+		this.landscape.creationDialog.cancel();
 	}
 }

@@ -117,7 +117,7 @@ public class PasteActLandscape extends Activity implements PickerListener {
 	TouchImageViews1 cropImageView;
 
 	// CROP MODE
-	private int cropMode = 2;
+	int cropMode = 2;
 	Button cropApplyButton;
 	Button cropCancelButton;
 
@@ -210,7 +210,7 @@ public class PasteActLandscape extends Activity implements PickerListener {
 	}
 
 	// hand the bitmap to a background task
-	private void processImage(Bitmap bitmap) {
+	void saveBitmapInBackground(Bitmap bitmap) {
 		SavePhotoTask savePhotoTask = new SavePhotoTask(this, this, bitmap);
 		savePhotoTask.execute();
 	}
@@ -296,7 +296,7 @@ public class PasteActLandscape extends Activity implements PickerListener {
 		stickerDialog.setCanceledOnTouchOutside(true);
 		stickerGrid = (GridView) stickerDialog.findViewById(R.id.gridViewSticker);
 		stickerAdapter = new StickerAdapter(this, R.layout.row_sticker_item,
-				StickerIds.stickerIds, this);
+				StickerIds.stickers, this);
 		stickerGrid.setAdapter(stickerAdapter);
 		stickerDialog.show();
 	}
@@ -308,7 +308,7 @@ public class PasteActLandscape extends Activity implements PickerListener {
 	public void onStickerSelected(int id) {
 		BitmapDrawable sticker = new BitmapDrawable(getResources(),
 				BitmapFactory.decodeResource(getResources(), id));
-		pasteView.setBackgroundImage(getApplicationContext(), sticker);
+		pasteView.addSticker(getApplicationContext(), sticker);
 		if (stickerDialog.isShowing()) {
 			stickerDialog.dismiss();
 		}
@@ -416,7 +416,7 @@ public class PasteActLandscape extends Activity implements PickerListener {
 		if (Color.parseColor("#123123") == color) {
 			AmbilWarnaDialog ambilWarnaDialog = new AmbilWarnaDialog(
 					this, Color.RED, true, new TextColorPickerListener(this));
-			ambilWarnaDialog.d();
+			ambilWarnaDialog.show();
 		} else {
 			textEditor.setTextColor(color);
 		}
@@ -459,7 +459,7 @@ public class PasteActLandscape extends Activity implements PickerListener {
 		if (Color.parseColor("#f2f1f0") == color) {
 			AmbilWarnaDialog ambilWarnaDialog = new AmbilWarnaDialog(
 					this, Color.RED, true, new LandscapeColorListener(this));
-			ambilWarnaDialog.d();
+			ambilWarnaDialog.show();
 
 		} else {
 			if (Color.parseColor("#123123") == color) {
@@ -627,7 +627,7 @@ public class PasteActLandscape extends Activity implements PickerListener {
 		BitmapDrawable bgDrawable = new BitmapDrawable(getResources(),
 				BitmapFactory.decodeResource(getResources(),
 						R.drawable.start_girl));
-		pasteView.setBackgroundImage(getApplicationContext(), bgDrawable);
+		pasteView.addSticker(getApplicationContext(), bgDrawable);
 
 		pasteButton = (RelativeLayout) findViewById(R.id.relativePasteBtn);
 		bgButton = (RelativeLayout) findViewById(R.id.relativeBgBtn);
@@ -638,10 +638,10 @@ public class PasteActLandscape extends Activity implements PickerListener {
 		mirrorBgScroll = (HorizontalScrollView) findViewById(R.id.hscMirrorBg);
 		mirrorBgScroll.setVisibility(View.GONE);
 		
-		pasteButton.setOnClickListener(new LandscapePasteClick(this));
-		bgButton.setOnClickListener(new LandscapeBackgroundClick(this));
-		textButton.setOnClickListener(new LandscapeTextClick(this));
-		stickerButton.setOnClickListener(new LandscapeStickerClick(this));
+		pasteButton.setOnClickListener(new LandscapeHideAndShowCreationsClick(this));
+		bgButton.setOnClickListener(new LandscapeToggleMirrorClick(this));
+		textButton.setOnClickListener(new LandscapeHideAndShowTextClick(this));
+		stickerButton.setOnClickListener(new LandscapeHideAndShowStickerClick(this));
 		savedButton.setOnClickListener(new LandscapeSaveClick(this));
 	}
 

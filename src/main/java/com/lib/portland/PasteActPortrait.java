@@ -46,7 +46,7 @@ import com.lib.saveimage.CreationItem;
 import com.lib.saveimage.ProgressDialogHelper;
 import com.solitude.cut.paste.photo.effect.R;
 import com.solitude.cut.paste.photo.effect.StickerIds;
-import photo.sorter.PasteView;
+import photosorter.view.PasteView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -80,7 +80,7 @@ public class PasteActPortrait extends Activity implements PickerListener
 	
 	int bgColor;
 	
-	ProgressDialogHelper progressHelper;
+	ProgressDialogHelper saveOptions;
 	
 		
 	
@@ -253,9 +253,9 @@ public class PasteActPortrait extends Activity implements PickerListener
  			// of the grid.
  			if (dir.exists())
  			{
- 				File[] files = dir.listFiles(new PortraitCreationFileFilter(this));
+ 				File[] files = dir.listFiles(new PngFileFilter2(this));
 
- 				Arrays.sort(files, new PortraitCreationDateComparator(this));
+ 				Arrays.sort(files, new CreationFileComparator(this));
 
  				for (int i = 0; i < files.length; i++)
  				{
@@ -275,7 +275,7 @@ public class PasteActPortrait extends Activity implements PickerListener
 
  				creationsGrid.setAdapter(creationsAdapter);
 
- 				creationsGrid.setOnItemClickListener(new PortraitCreationItemClick(this));
+ 				creationsGrid.setOnItemClickListener(new PortraitImagePickListener(this));
 
  				creationsAdapter.setItems(creationItems);
  			}
@@ -338,7 +338,7 @@ public class PasteActPortrait extends Activity implements PickerListener
   		{
   			BitmapDrawable stickerDrawable = new BitmapDrawable(  getResources(), BitmapFactory.decodeResource(getResources(), stickerId));
   			
-  			pasteView.addImage(getApplicationContext(), stickerDrawable);
+  			pasteView.addSticker(getApplicationContext(), stickerDrawable);
   			
   			if(stickerDialog.isShowing())  stickerDialog.dismiss();
   		}	 
@@ -356,7 +356,7 @@ public class PasteActPortrait extends Activity implements PickerListener
   		
   	   // "#f2f1f0" opens the colour chooser, "#123123" means transparent
   	   @Override
-  	   public void onBgColorPicked(int color)
+  	   public void onBackgroundColorSelected(int color)
        {
       	 String hexString =  "#f2f1f0";
       	 int compareColor = Color.parseColor(hexString);
@@ -364,7 +364,7 @@ public class PasteActPortrait extends Activity implements PickerListener
       	 if (compareColor == color) 
       	 {
 			    // pick from color choser
-				new yuku.ambilwarna.a_2(this, Color.RED,true, new PortraitBackgroundColorListener(this)).d();
+				new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED,true, new PortraitBackgroundColorListener(this)).show();
 		 } 
       	 else if(Color.parseColor("#123123") == color)
       	 {
@@ -397,9 +397,9 @@ public class PasteActPortrait extends Activity implements PickerListener
 
   		GridView colorGrid, bgColorGrid, fontGrid;
 
-  		ColorAdapter colorAdapter;
+  		StickerImageAdapter colorAdapter;
 
-  		BgColorAdapter bgColorAdapter;
+  		StickerColorAdapter stickerPanel;
 
   		Dialog textDialog;
 
@@ -420,7 +420,7 @@ public class PasteActPortrait extends Activity implements PickerListener
 
   		};
 
-  		int alignMode = 1;
+  		int pasteMode = 1;
 
   		private SeekBar alphaSeekBar;
 
@@ -481,7 +481,7 @@ public class PasteActPortrait extends Activity implements PickerListener
   			doneIcon.setOnClickListener(new PortraitTextDoneClick(this));
 
   			
-  			 colorBgIcon.setOnClickListener(new PortraitBgColorListenerClick(this));
+  			 colorBgIcon.setOnClickListener(new PortraitStickerTabClick(this));
   			 
   			alignIcon.setOnClickListener(new PortraitTextAlignCycleClick(this)); 
 
@@ -517,12 +517,12 @@ public class PasteActPortrait extends Activity implements PickerListener
   		 * applied. The same value means transparent in the background grid.
   		 */
   		@Override
-  		public void onTextColorPicked(int finalColor)
+  		public void onTextColorSelected(int finalColor)
   		{	    
   			if(Color.parseColor("#123123") == finalColor) 
   			{
   			   //pick from default color chooser 
-  			  new yuku.ambilwarna.a_2(this, Color.RED,true, new PortraitTextColorListener(this)).d();
+  			  new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED,true, new PortraitTextColorListener(this)).show();
   		    } 
   			else 
   		    { 
@@ -680,7 +680,7 @@ public class PasteActPortrait extends Activity implements PickerListener
 		}
 		
 
-		private void processBitmap(Bitmap bitmap)
+		void saveBitmapInBackground(Bitmap bitmap)
 		{
 			new SavePhotoTask2(this,this,bitmap).execute();
 		}
@@ -779,7 +779,7 @@ public class PasteActPortrait extends Activity implements PickerListener
   			
   			BitmapDrawable mDrawable = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), R.drawable.start_girl));
 
-  			pasteView.addImage(getApplicationContext(), mDrawable);
+  			pasteView.addSticker(getApplicationContext(), mDrawable);
 
   			
   			pasteBtnLayout = (RelativeLayout) findViewById(R.id.relativePasteBtn);
@@ -799,13 +799,13 @@ public class PasteActPortrait extends Activity implements PickerListener
           	 	mirrorBgScroll.setVisibility(View.GONE);         
              
   			
-  			pasteBtnLayout.setOnClickListener(new PortraitHideAndBClick(this));
+  			pasteBtnLayout.setOnClickListener(new PortraitHideAndShowCreationsClick(this));
 
-  			bgBtnLayout.setOnClickListener(new PortraitDClick(this));
+  			bgBtnLayout.setOnClickListener(new PortraitToggleMirrorClick(this));
 
-  			textBtnLayout.setOnClickListener(new PortraitHideAndEClick(this));
+  			textBtnLayout.setOnClickListener(new PortraitHideAndShowTextClick(this));
 
-  			stickerBtnLayout.setOnClickListener(new PortraitHideAndAClick(this));  
+  			stickerBtnLayout.setOnClickListener(new PortraitHideAndShowStickerClick(this));  
 
   			savedBtnLayout.setOnClickListener(new PortraitSaveClick(this));
 

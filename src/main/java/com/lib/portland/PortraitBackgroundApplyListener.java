@@ -18,8 +18,8 @@ class PortraitBackgroundApplyListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // If processBitmap throws, the outer catch swallows it and the dialog stays open.
-            AppConfig.previewBitmap = PasteActPortrait.processBitmap(activity.cropLayout);
+            // If captureView throws, the outer catch swallows it and the dialog stays open.
+            AppConfig.previewBitmap = PasteActPortrait.captureView(activity.cropLayout);
             activity.cropDialog.dismiss();
             // The dialog is already dismissed here, so a failure below only skips the background
             // update.

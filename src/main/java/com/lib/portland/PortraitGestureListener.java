@@ -1,10 +1,10 @@
 package com.lib.portland;
 
-import android.support.v7.app.aa;
+import android.app.AlertDialog;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import sticker.view.StickerState;
+import photosorter.view.PasteView;
 
 /**
  * A double tap asks for confirmation before deleting the selected sticker.
@@ -18,13 +18,13 @@ class PortraitGestureListener extends GestureDetector.SimpleOnGestureListener {
 
 	public boolean onDoubleTap(MotionEvent e) {
 		// With no stickers present, no dialog is shown.
-		if (StickerState.stickerCount > 0) {
-			aa alertDialog = new aa(this.portrait);
-			alertDialog.b("Are you sure want to Delete ?");
-			alertDialog.a(true);
-			alertDialog.a("Yes", new DeleteConfirmClick(this));
-			alertDialog.b("No", new DeleteCancelClick(this));
-			alertDialog.b().show();
+		if (PasteView.imageCount > 0) {
+			AlertDialog.Builder alertDialog = new AlertDialog.Builder(this.portrait);
+			alertDialog.setMessage("Are you sure want to Delete ?");
+			alertDialog.setCancelable(true);
+			alertDialog.setPositiveButton("Yes", new DeleteConfirmClick(this));
+			alertDialog.setNegativeButton("No", new DeleteCancelClick(this));
+			alertDialog.create().show();
 		}
 		// The double tap is always reported as handled, even when no dialog is shown.
 		return true;

@@ -13,7 +13,7 @@ class PortraitSaveClick implements View.OnClickListener {
 		try {
 			// A null capture means nothing is saved and only a toast is shown.
 			if (this.portrait.captureSaveLayout() != null) {
-				PasteActPortrait.saveBitmapInBackground(this.portrait, this.portrait.captureSaveLayout());
+				this.portrait.saveBitmapInBackground(this.portrait.captureSaveLayout());
 			} else {
 				Toast.makeText(this.portrait.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
 			}

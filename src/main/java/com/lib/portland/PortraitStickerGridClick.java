@@ -28,7 +28,7 @@ class PortraitStickerGridClick implements View.OnClickListener {
 		this.portrait.bgColorGrid.setVisibility(View.GONE);
 		this.portrait.textOptionsLayout.setVisibility(View.GONE);
 		// A new adapter is created on every tap and kept in stickerPanel.
-		this.portrait.stickerPanel = new StickerColorAdapter(this.portrait, R.layout.row_sticker_item, StickerIds.ids, this.portrait);
+		this.portrait.stickerPanel = new StickerColorAdapter(this.portrait, R.layout.row_sticker_item, StickerIds.colors, this.portrait);
 		this.portrait.colorGrid.setAdapter(this.portrait.stickerPanel);
 	}
 }

@@ -28,7 +28,7 @@ class PortraitStickerTabClick implements View.OnClickListener {
 		this.portrait.bgColorGrid.setVisibility(View.VISIBLE);
 		this.portrait.textOptionsLayout.setVisibility(View.VISIBLE);
 		// A new adapter is built on every tap, replacing the previous one.
-		this.portrait.colorAdapter = new StickerImageAdapter(this.portrait, R.layout.row_sticker_item, StickerIds.ids, this.portrait);
+		this.portrait.colorAdapter = new StickerImageAdapter(this.portrait, R.layout.row_sticker_item, StickerIds.colors, this.portrait);
 		this.portrait.bgColorGrid.setAdapter(this.portrait.colorAdapter);
 	}
 }

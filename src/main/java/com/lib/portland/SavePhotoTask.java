@@ -89,16 +89,16 @@ public class SavePhotoTask extends AsyncTask {
 		}
 		if (this.saved) {
 			Toast.makeText(this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
-			this.landscape.PREF.putInt("sharecollage", 2);
+			this.landscape.prefsEditor.putInt("sharecollage", 2);
 			// Both this path and the stored "path" rely on extraText still holding the name set
 			// during the background step.
 			AppConfig.selectedImagePath = Environment.getExternalStorageDirectory()
-					+ "/dcim/"
+					+ "/DCIM/"
 					+ this.landscape.getApplicationContext().getResources().getString(R.string.app_name)
 					+ "/saved/" + AppConfig.extraText + ".png".toString();
-			this.landscape.PREF.putString("path", Environment.getExternalStorageDirectory() + "/dcim/"+ AppConfig.appTitle+"/"+AppConfig.extraText + ".png".toString());
+			this.landscape.prefsEditor.putString("path", Environment.getExternalStorageDirectory() + "/dcim/"+ AppConfig.appTitle+"/"+AppConfig.extraText + ".png".toString());
 			// Values are committed before the share activity is started.
-			this.landscape.PREF.commit();
+			this.landscape.prefsEditor.commit();
 			this.context.startActivity(new Intent(this.context, Activity_SharePic.class));
 			this.landscape.showInterstitial();
 		} else {
@@ -109,7 +109,7 @@ public class SavePhotoTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return saveImageInBackground((Void[]) params);
+		return saveImageInBackground();
 	}
 
 	@Override

@@ -97,7 +97,7 @@ public class SavePhotoTask2 extends AsyncTask<Void, Void, Void> {
             Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             activity.prefsEditor.putInt("sharecollage", 2);
             AppConfig.selectedImagePath = Environment.getExternalStorageDirectory()
-                    + "/dcim/"
+                    + "/DCIM/"
                     + activity.getApplicationContext().getResources().getString(R.string.app_name) + "/saved"
                     + "/" + AppConfig.extraText + ".png";
             activity.prefsEditor.putString("path", Environment.getExternalStorageDirectory() + "/dcim/"

@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solitude.cut.paste.photo.effect.R;
 
 /**
@@ -27,9 +26,9 @@ public class StickerAdapter extends BaseAdapter
 
 	PickerListener listener;
 	
-    private g_2 imageLoader; 
+    private ImageLoader imageLoader; 
     
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	public StickerAdapter(Context context, int layoutRes, int[] stickers,PickerListener listener) 
 	{
@@ -37,13 +36,13 @@ public class StickerAdapter extends BaseAdapter
 		this.listener = listener;
 		this.layoutRes = layoutRes;
 		this.stickers = stickers;
-		this.imageLoader = g_2.a();
+		this.imageLoader = ImageLoader.getInstance();
 
-    	displayOptions = new f_2() 
-		  .b(R.drawable.progress_dialog_1)
-		  .d(android.R.drawable.ic_menu_gallery)  
-		  .c(android.R.drawable.ic_menu_gallery)
-		  .c()
+    	displayOptions = new DisplayImageOptions.Builder() 
+		  .showImageOnLoading(R.drawable.progress_dialog_1)
+		  .showImageForEmptyUri(android.R.drawable.ic_menu_gallery)  
+		  .showImageOnFail(android.R.drawable.ic_menu_gallery)
+		  .build()
 		  ;
 	}
 
@@ -77,7 +76,7 @@ public class StickerAdapter extends BaseAdapter
 
 		display.setId(stickers[position]);
 
-		imageLoader.a("drawable://"+stickers[position],display, displayOptions); 
+		imageLoader.displayImage("drawable://"+stickers[position],display, displayOptions); 
 		
 		display.setOnClickListener(new ImageViewClickListener(this,display));
 		

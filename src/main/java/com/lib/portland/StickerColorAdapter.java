@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.image.loader.core.DisplayOptions;
-import com.image.loader.core.DisplayOptionsBuilder;
-import com.image.loader.core.PictureLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solitude.cut.paste.photo.effect.R;
 
 /**
@@ -22,8 +21,8 @@ public class StickerColorAdapter extends BaseAdapter {
     PickerListener listener;
     private int rowLayout;
     private int[] colors;
-    private DisplayOptions displayOptions;
-    private PictureLoader imageLoader;
+    private DisplayImageOptions displayOptions;
+    private ImageLoader imageLoader;
 
     public StickerColorAdapter(Context context, int layout,
                                int[] stickerColors, PickerListener listener) {
@@ -32,10 +31,10 @@ public class StickerColorAdapter extends BaseAdapter {
         this.rowLayout = layout;
         this.colors = stickerColors;
 
-        imageLoader = PictureLoader.getInstance();
+        imageLoader = ImageLoader.getInstance();
 
-        displayOptions = new DisplayOptionsBuilder().loadingImage(R.drawable.ic_stub).emptyUriImage(android.R.drawable.ic_menu_gallery)
-                .failImage(android.R.drawable.ic_menu_gallery).build();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub).showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+                .showImageOnFail(android.R.drawable.ic_menu_gallery).build();
     }
 
     public int getCount() {

@@ -1,10 +1,10 @@
 package com.lib.portland;
 
 /**
- * Colour chooser callback for landscape text. The two-argument a applies the colour to the text.
- * The one-argument a does nothing.
+ * Colour chooser callback for landscape text. onOk applies the colour to the text; onCancel does
+ * nothing.
  */
-class TextColorPickerListener implements yuku.ambilwarna.i
+class TextColorPickerListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener
 {
 	final PasteActLandscape activity;
 	
@@ -14,10 +14,10 @@ class TextColorPickerListener implements yuku.ambilwarna.i
 	 }
 	 
 	    @Override
-	    public void a(yuku.ambilwarna.a_2 dialog){}
+	    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog){}
 
 	    @Override
-	    public void a(yuku.ambilwarna.a_2 dialog, int color) 
+	    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) 
 	    {
 	       activity.textEditor.setTextColor(color);
 	    }
