@@ -37,7 +37,7 @@ public class SavePhotoTask extends AsyncTask {
 	// Crops the bitmap to the bounds of its non-transparent pixels.
 	private Bitmap cropToContent(Bitmap bitmap) {
 		// Min bounds start past the edges so any content pixel lowers them. With no content pixel,
-		// e.g. 100x80 fully transparent, xMin stays 100 and xMax 0. That gives newWidth -100, and
+		// e.g. 100x80 fully transparent, xMin stays 100 and xMax 0. That gives newWidth -99, and
 		// the original bitmap is returned.
 		int xMin = bitmap.getWidth();
 		int xMax = 0;
@@ -63,8 +63,8 @@ public class SavePhotoTask extends AsyncTask {
 				}
 			}
 		}
-		int newWidth = xMax - xMin;
-		int newHeight = yMax - yMin;
+		int newWidth = xMax - xMin + 1;
+		int newHeight = yMax - yMin + 1;
 		// A zero or negative size returns the bitmap uncropped.
 		return newWidth > 0 && newHeight > 0 ? Bitmap.createBitmap(bitmap, xMin, yMin, newWidth, newHeight) : bitmap;
 	}

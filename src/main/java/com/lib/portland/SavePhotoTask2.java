@@ -65,8 +65,8 @@ public class SavePhotoTask2 extends AsyncTask<Void, Void, Void> {
                 }
             }
         }
-        int width = maxX - minX;
-        int height = maxY - minY;
+        int width = maxX - minX + 1;
+        int height = maxY - minY + 1;
         // With no content pixels, minX stays at the width and maxX at 0. The width is then
         // negative and the bitmap is returned as is.
         if (width > 0 && height > 0) {

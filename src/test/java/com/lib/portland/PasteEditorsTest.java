@@ -128,7 +128,23 @@ public class PasteEditorsTest {
 		assertEquals(saved.getPath(), AppConfig.selectedImagePath);
 		Bitmap png = BitmapFactory.decodeFile(saved.getPath());
 		View area = a.findViewById(R.id.relativeSave123);
-		assertTrue(png.getWidth() < area.getWidth() && png.getHeight() < area.getHeight());
+		// trimmed to exactly the columns and rows of the save area that show a layer
+		Bitmap shot = draw(area);
+		int columns = 0, rows = 0;
+		for (int x = 0; x < shot.getWidth(); x++)
+			for (int y = 0; y < shot.getHeight(); y++)
+				if (shot.getPixel(x, y) != 0) {
+					columns++;
+					break;
+				}
+		for (int y = 0; y < shot.getHeight(); y++)
+			for (int x = 0; x < shot.getWidth(); x++)
+				if (shot.getPixel(x, y) != 0) {
+					rows++;
+					break;
+				}
+		assertTrue(columns < area.getWidth() && rows < area.getHeight());
+		assertEquals(columns + "x" + rows, png.getWidth() + "x" + png.getHeight());
 
 		click(a, R.id.relativeBgBtn);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.hscMirrorBg).getVisibility());
