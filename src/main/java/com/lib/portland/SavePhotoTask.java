@@ -37,7 +37,7 @@ public class SavePhotoTask extends AsyncTask {
 	// Crops the bitmap to the bounds of its non-transparent pixels.
 	private Bitmap cropToContent(Bitmap bitmap) {
 		// Min bounds start past the edges so any content pixel lowers them. With no content pixel,
-		// e.g. 100x80 fully transparent, xMin stays 100 and xMax 0. That gives newWidth -100, and
+		// e.g. 100x80 fully transparent, xMin stays 100 and xMax 0. That gives newWidth -99, and
 		// the original bitmap is returned.
 		int xMin = bitmap.getWidth();
 		int xMax = 0;
@@ -63,8 +63,8 @@ public class SavePhotoTask extends AsyncTask {
 				}
 			}
 		}
-		int newWidth = xMax - xMin;
-		int newHeight = yMax - yMin;
+		int newWidth = xMax - xMin + 1;
+		int newHeight = yMax - yMin + 1;
 		// A zero or negative size returns the bitmap uncropped.
 		return newWidth > 0 && newHeight > 0 ? Bitmap.createBitmap(bitmap, xMin, yMin, newWidth, newHeight) : bitmap;
 	}
@@ -89,16 +89,16 @@ public class SavePhotoTask extends AsyncTask {
 		}
 		if (this.saved) {
 			Toast.makeText(this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
-			this.landscape.PREF.putInt("sharecollage", 2);
+			this.landscape.prefsEditor.putInt("sharecollage", 2);
 			// Both this path and the stored "path" rely on extraText still holding the name set
 			// during the background step.
 			AppConfig.selectedImagePath = Environment.getExternalStorageDirectory()
-					+ "/dcim/"
+					+ "/DCIM/"
 					+ this.landscape.getApplicationContext().getResources().getString(R.string.app_name)
 					+ "/saved/" + AppConfig.extraText + ".png".toString();
-			this.landscape.PREF.putString("path", Environment.getExternalStorageDirectory() + "/dcim/"+ AppConfig.appTitle+"/"+AppConfig.extraText + ".png".toString());
+			this.landscape.prefsEditor.putString("path", Environment.getExternalStorageDirectory() + "/dcim/"+ AppConfig.appTitle+"/"+AppConfig.extraText + ".png".toString());
 			// Values are committed before the share activity is started.
-			this.landscape.PREF.commit();
+			this.landscape.prefsEditor.commit();
 			this.context.startActivity(new Intent(this.context, Activity_SharePic.class));
 			this.landscape.showInterstitial();
 		} else {
@@ -109,7 +109,7 @@ public class SavePhotoTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return saveImageInBackground((Void[]) params);
+		return saveImageInBackground();
 	}
 
 	@Override

@@ -65,8 +65,8 @@ public class SavePhotoTask2 extends AsyncTask<Void, Void, Void> {
                 }
             }
         }
-        int width = maxX - minX;
-        int height = maxY - minY;
+        int width = maxX - minX + 1;
+        int height = maxY - minY + 1;
         // With no content pixels, minX stays at the width and maxX at 0. The width is then
         // negative and the bitmap is returned as is.
         if (width > 0 && height > 0) {
@@ -97,7 +97,7 @@ public class SavePhotoTask2 extends AsyncTask<Void, Void, Void> {
             Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             activity.prefsEditor.putInt("sharecollage", 2);
             AppConfig.selectedImagePath = Environment.getExternalStorageDirectory()
-                    + "/dcim/"
+                    + "/DCIM/"
                     + activity.getApplicationContext().getResources().getString(R.string.app_name) + "/saved"
                     + "/" + AppConfig.extraText + ".png";
             activity.prefsEditor.putString("path", Environment.getExternalStorageDirectory() + "/dcim/"
