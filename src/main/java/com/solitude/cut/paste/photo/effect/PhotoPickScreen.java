@@ -9,6 +9,8 @@ import android.view.View;
 import com.lib.blender.Act_Main;
 import com.lib.crazymirror.EchoMirrorAct;
 import com.lib.cut.paste.erase.draw.EraserAct1;
+import com.lib.portland.PasteActLandscape;
+import com.lib.portland.PasteActPortrait;
 
 /**
  * The launcher: a picked photo goes to the eraser; the other buttons open the editors.
@@ -23,6 +25,14 @@ public class PhotoPickScreen extends Activity {
 
     public void pickPhoto(View v) {
         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+    }
+
+    public void openPortraitEditor(View v) {
+        startActivity(new Intent(this, PasteActPortrait.class));
+    }
+
+    public void openLandscapeEditor(View v) {
+        startActivity(new Intent(this, PasteActLandscape.class));
     }
 
     public void openBlender(View v) {
