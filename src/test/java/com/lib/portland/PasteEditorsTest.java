@@ -32,6 +32,7 @@ import com.lib.saveimage.CreationItem;
 import com.solitude.cut.paste.photo.effect.Activity_SharePic;
 import com.solitude.cut.paste.photo.effect.R;
 import com.solitude.cut.paste.photo.effect.StickerIds;
+import com.solitude.cut.paste.photo.effect.Touches;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -259,8 +260,8 @@ public class PasteEditorsTest {
 
 		// both hold (100,90): the top one, blue, turns a quarter and grows twice, then is dragged
 		touch(view, MotionEvent.ACTION_DOWN, 100, 90);
-		view.onTouchEvent(two(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 90, 100, 110));
-		view.onTouchEvent(two(MotionEvent.ACTION_MOVE, 80, 100, 120, 100));
+		view.onTouchEvent(Touches.touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 90, 100, 110));
+		view.onTouchEvent(Touches.touch(MotionEvent.ACTION_MOVE, 80, 100, 120, 100));
 		touch(view, MotionEvent.ACTION_UP, 80, 100);
 		// (150,100) was outside both layers; now blue is 120 wide and 40 high there
 		touch(view, MotionEvent.ACTION_DOWN, 150, 100);
@@ -329,16 +330,5 @@ public class PasteEditorsTest {
 	private static void tap(View v, long t, float x, float y) {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
-	}
-
-	private static MotionEvent two(int action, float x0, float y0, float x1, float y1) {
-		MotionEvent.PointerProperties[] ids = { new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties() };
-		ids[1].id = 1;
-		MotionEvent.PointerCoords[] at = { new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords() };
-		at[0].x = x0;
-		at[0].y = y0;
-		at[1].x = x1;
-		at[1].y = y1;
-		return MotionEvent.obtain(0, 0, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
 	}
 }
