@@ -58,8 +58,6 @@ public class DrawView extends View implements BackgroundWorker {
         restorePaint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         restorePaint.setStrokeCap(Paint.Cap.ROUND);
         clearFillPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        // Inverse filling clears everything outside the closed lasso.
-        lasso.setFillType(Path.FillType.INVERSE_WINDING);
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setColor(Color.RED);
         linePaint.setStrokeWidth(2);
@@ -180,8 +178,12 @@ public class DrawView extends View implements BackgroundWorker {
                 touching = false;
                 if (mode == 2) {
                     lasso.close();
+                    // Inverse filling clears everything outside the closed lasso; the line itself
+                    // is drawn with the plain fill, or it would paint the whole view.
+                    lasso.setFillType(Path.FillType.INVERSE_WINDING);
                     cutCanvas.drawPath(lasso, clearFillPaint);
                     lasso.reset();
+                    lasso.setFillType(Path.FillType.WINDING);
                 }
                 // The auto erase reports from its own thread when it is done.
                 if (mode != 4)

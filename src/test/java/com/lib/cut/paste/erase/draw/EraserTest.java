@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
@@ -121,6 +122,9 @@ public class EraserTest {
         stroke(a.drawView, 25, 20, 35, 20);
         assertEquals(0, alpha(a, 30, 20));
         assertEquals(255, alpha(a, 30, 25));
+        Bitmap shown = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        a.drawView.draw(new Canvas(shown));
+        assertEquals(FIGURE, shown.getPixel(30, 25));
 
         a.findViewById(R.id.autoButton).performClick();
         autoTap(a, 2, 2);
