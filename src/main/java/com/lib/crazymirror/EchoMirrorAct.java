@@ -718,6 +718,8 @@ public class EchoMirrorAct extends Activity {
 
 		cropConfirmButton = (Button) cropDialog.findViewById(R.id.btnCrop1);
 		cropCancelButton = (Button) cropDialog.findViewById(R.id.btnCrop2);
+		// crop_2 labels this button for the paste editors; here it cancels.
+		cropCancelButton.setText(android.R.string.cancel);
 
 		cropConfirmButton.setOnClickListener(new CropClickListener(this));
 

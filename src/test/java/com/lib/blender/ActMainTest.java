@@ -26,7 +26,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,13 +35,13 @@ import android.widget.SeekBar;
 
 import com.lib.saveimage.AppConfig;
 import com.solitude.cut.paste.photo.effect.Activity_SharePic;
+import com.solitude.cut.paste.photo.effect.PhotoPickScreen;
 import com.solitude.cut.paste.photo.effect.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -284,8 +283,8 @@ public class ActMainTest {
 
     @Test
     public void tutorialStepsFromBackgroundToCropToOpacity() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putInt("tut", 0).commit();
+        // The launcher's first start turns the tour on.
+        Robolectric.buildActivity(PhotoPickScreen.class).setup();
         start();
         View background = a.findViewById(R.id.buttonBackground), crop = a.findViewById(R.id.buttonCropImage),
                 opacity = a.findViewById(R.id.buttonOpacity);
@@ -307,6 +306,8 @@ public class ActMainTest {
         assertEquals(2, Act_Main.preferences.getInt("tut", 9));
         assertTrue(opacity.isEnabled());
         assertFalse(background.isEnabled() || crop.isEnabled());
+        Robolectric.buildActivity(PhotoPickScreen.class).setup();
+        assertEquals(2, Act_Main.preferences.getInt("tut", 9));
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.solitude.cut.paste.photo.effect;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -21,6 +23,10 @@ public class PhotoPickScreen extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.photo_pick_screen);
+        // On the app's first start the blender's tour begins at its first step.
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        if (!preferences.contains("tut"))
+            preferences.edit().putInt("tut", 0).apply();
     }
 
     public void pickPhoto(View v) {
