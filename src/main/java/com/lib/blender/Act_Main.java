@@ -405,6 +405,7 @@ public class Act_Main extends Activity {
 			if (requestCode == 9072) {
 				if (data != null) {
 					uri1 = data.getData();
+					pickedBitmap = null;
 					try {
 						pickedBitmap = MediaStore.Images.Media.getBitmap(
 								getContentResolver(), uri1);
@@ -428,6 +429,7 @@ public class Act_Main extends Activity {
 			if (requestCode == 9073) {
 				if (data != null) {
 					uri2 = data.getData();
+					pickedBitmap2 = null;
 					try {
 						pickedBitmap2 = MediaStore.Images.Media.getBitmap(
 								getContentResolver(), uri2);
@@ -651,6 +653,7 @@ public class Act_Main extends Activity {
 			com.lib.blender.ImageResizer.resize(imgPath, filePath, width);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 
 		stageBitmap = BitmapFactory.decodeFile(filePath);
@@ -741,6 +744,7 @@ public class Act_Main extends Activity {
 			com.lib.blender.ImageResizer.resize(imgPath, filePath, width);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 
 		Intent intent = new Intent(Act_Main.this, Act_Crop1.class);
@@ -773,6 +777,7 @@ public class Act_Main extends Activity {
 			com.lib.blender.ImageResizer.resize(imgPath, filePath, width);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		stageBitmap = BitmapFactory.decodeFile(filePath);
 		stageBitmap = fitBitmapToScreen(stageBitmap);
@@ -825,11 +830,14 @@ public class Act_Main extends Activity {
 			imgPath = pickedUri.getPath();
 		} else {
 			// Only the first row of the query is read.
-			cursor.moveToFirst();
-			int column_index = cursor
-					.getColumnIndex(filePathColumn[0]);
-			imgPath = cursor.getString(column_index);
-			cursor.close();
+			try {
+				cursor.moveToFirst();
+				int column_index = cursor
+						.getColumnIndex(filePathColumn[0]);
+				imgPath = cursor.getString(column_index);
+			} finally {
+				cursor.close();
+			}
 		}
 		return imgPath;
 	}
@@ -853,7 +861,7 @@ public class Act_Main extends Activity {
 		float heightRatio = height / width;
 		float computedWidth;
 		float computedHeight;
-		if (width > screenWidth) {
+		if (width > screenWidth && screenWidth * heightRatio <= screenHeight) {
 			computedWidth = screenWidth;
 			computedHeight = screenWidth * heightRatio;
 		} else if (height > screenHeight) {
@@ -915,18 +923,25 @@ public class Act_Main extends Activity {
 			file = new File(path, AppConfig.extraText + ".png");
 			Uri contentUri = Uri.fromFile(file);
 			intent.setData(contentUri);
-			Act_Main.this.sendBroadcast(intent);
 			file.createNewFile();
 			Bitmap bmp = bmv;
-			fileOutputStream = new FileOutputStream(file, true);
+			fileOutputStream = new FileOutputStream(file);
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, bytearrayoutputstream);
 			fileOutputStream.write(bytearrayoutputstream.toByteArray());
 			fileOutputStream.close();
+			Act_Main.this.sendBroadcast(intent);
 		} catch (FileNotFoundException e) {
+			status = false;
 			e.printStackTrace();
 		} catch (IOException e) {
 			status = false;
 			e.printStackTrace();
+		} finally {
+			if (fileOutputStream != null)
+				try {
+					fileOutputStream.close();
+				} catch (IOException e) {
+				}
 		}
 		return status;
 	}

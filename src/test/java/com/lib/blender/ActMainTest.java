@@ -323,6 +323,26 @@ public class ActMainTest {
         garbage(a.cameraUri.getPath());
         result(camera, Activity.RESULT_OK, null);
         assertSame(before, stage());
+        click(R.id.btnBGAlbum);
+        result(started(3), Activity.RESULT_OK, garbage(new File(Environment.getExternalStorageDirectory(), "bad.png").getPath()));
+        assertSame(before, stage());
         assertEquals(0, a.stage2Layout.getChildCount());
+    }
+
+    @Test
+    public void saveReplacesTheFileAndReportsAFileThatCannotBeOpened() {
+        start();
+        AppConfig.extraText = "same";
+        Bitmap b = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.RED);
+        assertTrue(a.saveBitmapToFile("", 100, b));
+        b.eraseColor(Color.BLUE);
+        assertTrue(a.saveBitmapToFile("", 100, b));
+        File saved = new File(Environment.getExternalStorageDirectory(), "DCIM/" + a.getString(R.string.app_name) + "/saved/same.png");
+        assertEquals(Color.BLUE, BitmapFactory.decodeFile(saved.getPath()).getPixel(0, 0));
+
+        AppConfig.extraText = "folder";
+        assertTrue(new File(saved.getParentFile(), "folder.png").mkdirs());
+        assertFalse(a.saveBitmapToFile("", 100, b));
     }
 }
