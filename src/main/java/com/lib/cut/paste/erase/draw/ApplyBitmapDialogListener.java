@@ -26,6 +26,8 @@ class ApplyBitmapDialogListener implements DialogInterface.OnClickListener {
                 Toast.makeText(activity, "Please Add photo and create collage !!!", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(activity, "Saving Failed", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -68,9 +68,8 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
             }
         }
         // With no non-zero pixel the minimum stays at the full size and the maximum at 0, so the
-        // difference is negative. Example: width 200 gives 0 - 200. A box one pixel wide or tall
-        // also lands here, and src is returned unchanged.
-        if (smallX - largeX <= 0 || smallY - largeY <= 0) {
+        // difference is negative, and src is returned unchanged. Example: width 200 gives 0 - 200.
+        if (smallX - largeX < 0 || smallY - largeY < 0) {
             return src;
         }
         return Bitmap.createBitmap(src, largeX, largeY, smallX - largeX + 1,

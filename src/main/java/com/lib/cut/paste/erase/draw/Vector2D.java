@@ -14,7 +14,7 @@ public class Vector2D extends PointF
     {
         v1.normalize();
         v2.normalize();
-        return (float) ((Math.atan2(v2.y, v2.x) - Math.atan2(v1.y, v1.x)) * 4.42745336E08);
+        return (float) ((Math.atan2(v2.y, v2.x) - Math.atan2(v1.y, v1.x)) * 180 / Math.PI);
     }
 
     /**

@@ -312,6 +312,14 @@ public class EraserTest {
     }
 
     @Test
+    public void angleBetweenIsInDegrees() {
+        Vector2D right = new Vector2D(), up = new Vector2D();
+        right.set(2, 0);
+        up.set(0, 3);
+        assertEquals(90f, Vector2D.angleBetween(right, up), 0.001f);
+    }
+
+    @Test
     public void errorPaths() throws Exception {
         EraserAct1 a = start(EraserAct1.class, new Intent(), false);
         assertNull(a.drawView);
