@@ -2,6 +2,7 @@ package com.lib.portland;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.Toast;
 
 import com.lib.saveimage.AppConfig;
 
@@ -17,7 +18,7 @@ class LandscapeImageLoadClick implements View.OnClickListener {
 
 	public void onClick(View v) {
 		try {
-			// If this capture throws, the crop dialog is not dismissed and stays open.
+			// If this capture throws, the crop dialog stays open and the user is asked to retry.
 			AppConfig.previewBitmap = PasteActLandscape.captureView(this.landscape.cropLayout);
 			this.landscape.cropDialog.dismiss();
 			// A failure here is only logged; the crop dialog is already closed.
@@ -28,7 +29,8 @@ class LandscapeImageLoadClick implements View.OnClickListener {
 				error.printStackTrace();
 			}
 		} catch (Exception error) {
-			return;
+			error.printStackTrace();
+			Toast.makeText(this.landscape, "Please try again...", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -22,7 +22,8 @@ class LandscapeSaveClick implements View.OnClickListener {
 				Toast.makeText(this.landscape.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception error) {
-			return;
+			error.printStackTrace();
+			Toast.makeText(this.landscape.getApplicationContext(), "Saving Failed", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -333,6 +333,7 @@ public class PasteActLandscape extends Activity implements PickerListener {
 						.getString(R.string.app_name)
 				+ "/" + "saved" + "/";
 		String full = path;
+		FileOutputStream fo = null;
 		try {
 			File dir = new File(path);
 			if (!dir.exists()) {
@@ -346,21 +347,28 @@ public class PasteActLandscape extends Activity implements PickerListener {
 
 			intent.setData(Uri.fromFile(f));
 
-			sendBroadcast(intent);
-
 			f.createNewFile();
-			FileOutputStream fo = new FileOutputStream(f, true);
+			fo = new FileOutputStream(f);
 
 			bmpImage.compress(Bitmap.CompressFormat.PNG, 100, bytes);
 
 			fo.write(bytes.toByteArray());
 			fo.close();
 
+			sendBroadcast(intent);
+
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			result = false;
 		} catch (IOException e) {
 			e.printStackTrace();
 			result = false;
+		} finally {
+			if (fo != null)
+				try {
+					fo.close();
+				} catch (IOException e) {
+				}
 		}
 		return result;
 	}
@@ -383,6 +391,8 @@ public class PasteActLandscape extends Activity implements PickerListener {
 		
 		if (savedFolder.exists()) {
 			File[] files = savedFolder.listFiles(new PngFileFilter(this));
+			if (files == null)
+				files = new File[0];
 			Arrays.sort(files, new CreationFileComparator(this));
 			for (int i = 0; i < files.length; i++) {
 				creationItems.add(new CreationItem(dateFormat.format(new Date(
@@ -568,6 +578,7 @@ public class PasteActLandscape extends Activity implements PickerListener {
 		if (resultCode == Activity.RESULT_OK && requestCode == 9072
 				&& data != null) {
 			imageUri = data.getData();
+			sourceBitmap = null;
 			try {
 				sourceBitmap = MediaStore.Images.Media.getBitmap(
 						this.getContentResolver(), imageUri);

@@ -254,6 +254,8 @@ public class PasteActPortrait extends Activity implements PickerListener
  			if (dir.exists())
  			{
  				File[] files = dir.listFiles(new PngFileFilter2(this));
+				if (files == null)
+					files = new File[0];
 
  				Arrays.sort(files, new CreationFileComparator(this));
 
@@ -537,7 +539,7 @@ public class PasteActPortrait extends Activity implements PickerListener
   		
   	    public boolean saveImage(String extStorageDirectory,int j,Bitmap bitmap) 
   		{  
-  	    	FileOutputStream fos;
+  	    	FileOutputStream fos = null;
 			boolean result = true; 
 			  
 			// The target path is rebuilt here: DCIM/<app name>/saved/<AppConfig.extraText>.png.
@@ -558,11 +560,10 @@ public class PasteActPortrait extends Activity implements PickerListener
 				
 				Uri contentUri = Uri.fromFile(f); 
 				mediaScanIntent.setData(contentUri); 
-				sendBroadcast(mediaScanIntent); 
 				
 				f.createNewFile();   
 			 
-		        fos = new FileOutputStream(f,true);
+		        fos = new FileOutputStream(f);
 		        
 		     	// PNG is lossless, so the quality argument 100 has no effect.
 		     	bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
@@ -572,15 +573,22 @@ public class PasteActPortrait extends Activity implements PickerListener
 				fos.write(bitmapdata);
 				    
 			    fos.close();
+				sendBroadcast(mediaScanIntent); 
 			} 
 			catch (FileNotFoundException e) 
 			{
+				result = false;
 				e.printStackTrace();
 			}
 			catch (IOException e) 
 			{
 				result = false;
 				e.printStackTrace();
+			}
+			finally
+			{
+				if (fos != null)
+					try { fos.close(); } catch (IOException e) {}
 			}
 			return result; 
 	    }
@@ -697,6 +705,7 @@ public class PasteActPortrait extends Activity implements PickerListener
   				if (null != data) 
   			    {
   					selectedImageUri = data.getData();
+  					selectedBitmap = null;
   					try 
   			        {
   						selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImageUri);

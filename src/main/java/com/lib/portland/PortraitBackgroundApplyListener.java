@@ -2,6 +2,7 @@ package com.lib.portland;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.Toast;
 
 import com.lib.saveimage.AppConfig;
 
@@ -18,7 +19,7 @@ class PortraitBackgroundApplyListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // If captureView throws, the outer catch swallows it and the dialog stays open.
+            // If captureView throws, the dialog stays open and the user is asked to retry.
             AppConfig.previewBitmap = PasteActPortrait.captureView(activity.cropLayout);
             activity.cropDialog.dismiss();
             // The dialog is already dismissed here, so a failure below only skips the background
@@ -30,6 +31,8 @@ class PortraitBackgroundApplyListener implements View.OnClickListener {
                 e.printStackTrace();
             }
         } catch (Exception ex) {
+            ex.printStackTrace();
+            Toast.makeText(activity, "Please try again...", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -18,7 +18,8 @@ class PortraitSaveClick implements View.OnClickListener {
 				Toast.makeText(this.portrait.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception error) {
-			return;
+			error.printStackTrace();
+			Toast.makeText(this.portrait.getApplicationContext(), "Saving Failed", Toast.LENGTH_SHORT).show();
 		}
 	}
 	PortraitSaveClick(PasteActPortrait pasteActPortrait) {

@@ -30,12 +30,12 @@ class PortraitTextAlignCycleClick implements View.OnClickListener {
 		} else if (this.portrait.pasteMode == 2) {
 			this.portrait.pasteMode = 3;
 			this.portrait.textEditor.setGravity(5);
-			this.portrait.alignIcon.setImageResource(R.drawable.text_align_left);
+			this.portrait.alignIcon.setImageResource(R.drawable.text_align_center);
 			return;
 		} else if (this.portrait.pasteMode == 3) {
 			this.portrait.pasteMode = 1;
 			this.portrait.textEditor.setGravity(17);
-			this.portrait.alignIcon.setImageResource(R.drawable.text_align_center);
+			this.portrait.alignIcon.setImageResource(R.drawable.text_align_left);
 			return;
 		} else {
 			return;

@@ -96,7 +96,7 @@ public class SavePhotoTask extends AsyncTask {
 					+ "/DCIM/"
 					+ this.landscape.getApplicationContext().getResources().getString(R.string.app_name)
 					+ "/saved/" + AppConfig.extraText + ".png".toString();
-			this.landscape.prefsEditor.putString("path", Environment.getExternalStorageDirectory() + "/dcim/"+ AppConfig.appTitle+"/"+AppConfig.extraText + ".png".toString());
+			this.landscape.prefsEditor.putString("path", AppConfig.selectedImagePath);
 			// Values are committed before the share activity is started.
 			this.landscape.prefsEditor.commit();
 			this.context.startActivity(new Intent(this.context, Activity_SharePic.class));

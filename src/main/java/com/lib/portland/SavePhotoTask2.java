@@ -100,9 +100,7 @@ public class SavePhotoTask2 extends AsyncTask<Void, Void, Void> {
                     + "/DCIM/"
                     + activity.getApplicationContext().getResources().getString(R.string.app_name) + "/saved"
                     + "/" + AppConfig.extraText + ".png";
-            activity.prefsEditor.putString("path", Environment.getExternalStorageDirectory() + "/dcim/"
-                    + activity.getApplicationContext().getResources().getString(R.string.app_name) + "/saved"
-                    + "/" + AppConfig.extraText + ".png");
+            activity.prefsEditor.putString("path", AppConfig.selectedImagePath);
             // commit writes synchronously, so the path is stored before the share screen starts.
             activity.prefsEditor.commit();
             Intent intent = new Intent(context, Activity_SharePic.class);

@@ -33,11 +33,11 @@ class TextAlignListener implements View.OnClickListener {
         } else if (activity.cropMode == 2) {
             activity.cropMode = 3;
             activity.textEditor.setGravity(Gravity.RIGHT);
-            activity.alignIcon.setImageResource(R.drawable.text_align_left);
+            activity.alignIcon.setImageResource(R.drawable.text_align_center);
         } else if (activity.cropMode == 3) {
             activity.cropMode = 1;
             activity.textEditor.setGravity(Gravity.CENTER);
-            activity.alignIcon.setImageResource(R.drawable.text_align_center);
+            activity.alignIcon.setImageResource(R.drawable.text_align_left);
         }
     }
 }

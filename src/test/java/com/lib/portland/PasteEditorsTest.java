@@ -127,6 +127,7 @@ public class PasteEditorsTest {
 		assertEquals(Activity_SharePic.class.getName(), share.getComponent().getClassName());
 		File saved = new File(dcim(), "saved/" + AppConfig.extraText + ".png");
 		assertEquals(saved.getPath(), AppConfig.selectedImagePath);
+		assertEquals(saved.getPath(), a.getSharedPreferences("myshare", 0).getString("path", null));
 		Bitmap png = BitmapFactory.decodeFile(saved.getPath());
 		View area = a.findViewById(R.id.relativeSave123);
 		// trimmed to exactly the columns and rows of the save area that show a layer
@@ -224,10 +225,17 @@ public class PasteEditorsTest {
 
 	@Test
 	public void creationsListNewestFirstOrSayNone() throws Exception {
+		// a file where the folder should be cannot be listed: both say there is none
+		dcim().getParentFile().mkdirs();
+		assertTrue(dcim().createNewFile());
 		PasteActPortrait portrait = (PasteActPortrait) start(PasteActPortrait.class);
 		click(portrait, R.id.relativePasteBtn);
 		assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.text_viewcreation).getVisibility());
 		assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.gv_viewcreation).getVisibility());
+		PasteActLandscape landscape = (PasteActLandscape) start(PasteActLandscape.class);
+		click(landscape, R.id.relativePasteBtn);
+		assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.textviewCreation).getVisibility());
+		assertTrue(dcim().delete());
 
 		File older = png(new File(dcim(), "older.PNG"), 4, 4, Color.RED);
 		File newer = png(new File(dcim(), "newer.png"), 4, 4, Color.RED);
@@ -238,10 +246,27 @@ public class PasteEditorsTest {
 		assertEquals(2, portrait.creationItems.size());
 		assertEquals(newer.getPath(), portrait.creationItems.get(0).getPath());
 
-		PasteActLandscape landscape = (PasteActLandscape) start(PasteActLandscape.class);
 		click(landscape, R.id.relativePasteBtn);
 		assertEquals(2, landscape.creationItems.size());
 		assertEquals(newer.getPath(), ((CreationItem) landscape.creationItems.get(0)).getPath());
+	}
+
+	@Test
+	public void savesReplaceTheFileAndReportAFileThatCannotBeOpened() {
+		PasteActPortrait portrait = (PasteActPortrait) start(PasteActPortrait.class);
+		PasteActLandscape landscape = (PasteActLandscape) start(PasteActLandscape.class);
+		AppConfig.extraText = "same";
+		String saved = new File(dcim(), "saved/same.png").getPath();
+		assertTrue(portrait.saveImage("", 100, layer(4, 4, Color.RED).getBitmap()));
+		assertTrue(landscape.saveBitmap("", 100, layer(4, 4, Color.BLUE).getBitmap()));
+		assertEquals(Color.BLUE, BitmapFactory.decodeFile(saved).getPixel(0, 0));
+		assertTrue(portrait.saveImage("", 100, layer(4, 4, Color.GREEN).getBitmap()));
+		assertEquals(Color.GREEN, BitmapFactory.decodeFile(saved).getPixel(0, 0));
+
+		AppConfig.extraText = "folder";
+		assertTrue(new File(dcim(), "saved/folder.png").mkdirs());
+		assertFalse(portrait.saveImage("", 100, layer(4, 4, Color.RED).getBitmap()));
+		assertFalse(landscape.saveBitmap("", 100, layer(4, 4, Color.RED).getBitmap()));
 	}
 
 	@Test
