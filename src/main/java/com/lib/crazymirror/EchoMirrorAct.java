@@ -466,9 +466,15 @@ public class EchoMirrorAct extends Activity {
 					outStream = new FileOutputStream(mFile);
 
 			} catch (FileNotFoundException e) {
-
+				// savedUri keeps its old value, as for a null bitmap.
+				e.printStackTrace();
+				return;
 			}
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+			try {
+				outStream.close();
+			} catch (IOException e) {
+			}
 			savedUri = Uri.fromFile(mFile.getAbsoluteFile());
 
 		}
@@ -487,6 +493,7 @@ public class EchoMirrorAct extends Activity {
 				+ "/"
 				+  "saved"
 				+ "/";
+		FileOutputStream fout = null;
 		try {
 			File dir = new File(path);
 			if (!dir.exists()) {
@@ -495,7 +502,6 @@ public class EchoMirrorAct extends Activity {
 			// The PNG is fully encoded in memory before being written out; PNG ignores the quality
 			// argument of compress.
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			FileOutputStream fout = null;
 
 			Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			// The file name comes from AppConfig.extraText, so saves with the same value target
@@ -504,20 +510,25 @@ public class EchoMirrorAct extends Activity {
 					AppConfig.extraText + ".png");
 			final Uri contentUri = Uri.fromFile(file);
 			intent.setData(contentUri);
-			sendBroadcast(intent);
 			file.createNewFile();
-			fout = new FileOutputStream(file, true);
+			fout = new FileOutputStream(file);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
 			fout.write(bytes.toByteArray());
 			fout.close();
+			sendBroadcast(intent);
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			isSaved = false;
 		} catch (IOException e) {
 			e.printStackTrace();
-			// FileNotFoundException is caught first and leaves the result true; only other
-			// IOExceptions return false.
 			isSaved = false;
+		} finally {
+			if (fout != null)
+				try {
+					fout.close();
+				} catch (IOException e) {
+				}
 		}
 		return isSaved;
 	}
@@ -741,6 +752,7 @@ public class EchoMirrorAct extends Activity {
 				if (data != null) {
 
 					imageUri = data.getData();
+					cropBitmap = null;
 					try {
 						cropBitmap = MediaStore.Images.Media.getBitmap(
 								getContentResolver(), imageUri);
@@ -751,8 +763,8 @@ public class EchoMirrorAct extends Activity {
 
 					}
 
-					// Decoding errors are swallowed above, so cropBitmap keeps its previous value
-					// when the picked image cannot be read.
+					// Decoding errors are swallowed above, so cropBitmap stays null and no crop
+					// dialog opens when the picked image cannot be read.
 					if (cropBitmap != null) {
 
 						if (cropBitmap.getWidth() > maxCropWidth) {
@@ -958,9 +970,9 @@ public class EchoMirrorAct extends Activity {
 				applyTranslation();
 			}
 		}
-		// This block moves the stage on any move after a recorded touch-down, whatever the scale
-		// or lock state.
-		if (event.getAction() == MotionEvent.ACTION_MOVE) {
+		// This block moves the stage on a move after a recorded touch-down, under the same scale
+		// and lock conditions as the branch above.
+		if (scale != 1f && !isPanLocked && event.getAction() == MotionEvent.ACTION_MOVE) {
 			if (touchStart != null) {
 				// Currently touching, so drag.
 				translation.x = x - touchStart.x;

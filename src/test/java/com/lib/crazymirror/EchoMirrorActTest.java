@@ -4,6 +4,7 @@ import static com.solitude.cut.paste.photo.effect.Touches.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -175,15 +176,19 @@ public class EchoMirrorActTest {
         a.onTouchEvent(touch(MotionEvent.ACTION_UP, 40, 50));
     }
 
-    @Test
-    public void pinchZoomsAndLocksThePanUntilAPointerLifts() {
-        EchoMirrorAct a = Robolectric.buildActivity(EchoMirrorAct.class).setup().get();
-        View stage = a.findViewById(R.id.mirrorRelativeStage);
-        // Fingers 1000 px apart: the pinch starts at 1200 px and spreads to 1800 px, a factor of 1.5.
+    /** Fingers 1000 px apart: the pinch starts at 1200 px and spreads to 1800 px, a factor of 1.5. */
+    private static void pinch(EchoMirrorAct a) {
         a.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 0, 200));
         a.onTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << 8), 0, 200, 1000, 200));
         a.onTouchEvent(touch(MotionEvent.ACTION_MOVE, -100, 200, 1100, 200));
         a.onTouchEvent(touch(MotionEvent.ACTION_MOVE, -400, 200, 1400, 200));
+    }
+
+    @Test
+    public void pinchZoomsAndLocksThePanUntilAPointerLifts() {
+        EchoMirrorAct a = Robolectric.buildActivity(EchoMirrorAct.class).setup().get();
+        View stage = a.findViewById(R.id.mirrorRelativeStage);
+        pinch(a);
         assertEquals(1.5f, stage.getScaleX(), 0.01f);
         assertEquals(500f, stage.getPivotX(), 0.01f);
         assertTrue(a.isPanLocked);
@@ -195,6 +200,29 @@ public class EchoMirrorActTest {
         drag(a);
         assertEquals(30f, stage.getTranslationX(), 0f);
         assertEquals(40f, stage.getTranslationY(), 0f);
+
+        // A second pinch locks the pan again, so its fingers do not drag the stage.
+        pinch(a);
+        assertTrue(a.isPanLocked);
+        assertEquals(30f, stage.getTranslationX(), 0f);
+    }
+
+    @Test
+    public void savesReplaceTheFileAndFailuresAreReported() throws Exception {
+        // A temp file that cannot be opened leaves no piece file; the screen still starts.
+        File temp = new File(Environment.getExternalStorageDirectory(), "dcim/Temp/abc.png");
+        assertTrue(temp.mkdirs());
+        EchoMirrorAct a = Robolectric.buildActivity(EchoMirrorAct.class).setup().get();
+        assertNull(a.savedUri);
+
+        AppConfig.extraText = "same";
+        assertTrue(a.saveImage("", 100, solid(4, 4, Color.RED)));
+        assertTrue(a.saveImage("", 100, solid(4, 4, Color.BLUE)));
+        File saved = new File(Environment.getExternalStorageDirectory(), "DCIM/" + a.getString(R.string.app_name) + "/saved/same.png");
+        assertEquals(Color.BLUE, BitmapFactory.decodeFile(saved.getPath()).getPixel(0, 0));
+        AppConfig.extraText = "folder";
+        assertTrue(new File(saved.getParentFile(), "folder.png").mkdirs());
+        assertFalse(a.saveImage("", 100, solid(4, 4, Color.RED)));
     }
 
     @Test
