@@ -193,7 +193,7 @@ public class Act_Main extends Activity {
 		prefEditor = sharedPrefs.edit();
 		interstitialAd = new InterstitialAd(Act_Main.this);
 		interstitialAd.setAdUnitId(getString(R.string.ads_interstial));
-		interstitialAd.setAdListener(new AdListener2(this));
+		interstitialAd.setAdListener(new AdClosedListener(this));
 		loadInterstitialAd();
 
 		headerText = (TextView) findViewById(R.id.textHeader);

@@ -858,7 +858,7 @@ public class EchoMirrorAct extends Activity {
 
 		interstitialAd.setAdUnitId(getString(R.string.ads_interstial));
 
-		interstitialAd.setAdListener(new StickerAdapter(this));
+		interstitialAd.setAdListener(new AdClosedListener(this));
 
 		// The ad unit and listener are set before this first load request.
 		loadInterstitial();

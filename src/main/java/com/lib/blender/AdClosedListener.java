@@ -5,10 +5,10 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Loads the next interstitial once the shown one is closed.
  */
-class AdListener2 extends AdListener {
+class AdClosedListener extends AdListener {
 	final Act_Main activity;
 
-	AdListener2(Act_Main activity) {
+	AdClosedListener(Act_Main activity) {
 		this.activity = activity;
 	}
 

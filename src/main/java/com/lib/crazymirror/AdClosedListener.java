@@ -5,10 +5,10 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Loads the next interstitial once the shown one is closed.
  */
-class StickerAdapter extends AdListener {
+class AdClosedListener extends AdListener {
     final EchoMirrorAct activity;
 
-    StickerAdapter(EchoMirrorAct activity) {
+    AdClosedListener(EchoMirrorAct activity) {
         this.activity = activity;
     }
 
