@@ -883,12 +883,10 @@ public class Act_Main extends Activity {
 	}
 
 	/**
-	 * The blur runs in BackgroundBlurTask, not on the calling thread.
+	 * The save runs in SaveStageTask, not on the calling thread.
 	 */
-	final void applyBlur(Bitmap croppedBitmap) {
-		BackgroundBlurTask backgroundBlurTask = new BackgroundBlurTask(
-				this, this, croppedBitmap);
-		backgroundBlurTask.execute();
+	final void saveBitmapInBackground(Bitmap bitmap) {
+		new SaveStageTask(this, this, bitmap).execute();
 	}
 
 	/**

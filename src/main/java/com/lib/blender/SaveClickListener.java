@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 /**
- * Captures the stage, background and layers, and saves it through applyBlur.
+ * Captures the stage, background and layers, and saves it through saveBitmapInBackground.
  */
 class SaveClickListener implements View.OnClickListener {
 	final Act_Main activity;
@@ -18,6 +18,6 @@ class SaveClickListener implements View.OnClickListener {
 		Bitmap bitmap = Bitmap.createBitmap(activity.stage1Layout.getWidth(),
 				activity.stage1Layout.getHeight(), Bitmap.Config.ARGB_8888);
 		activity.stage1Layout.draw(new Canvas(bitmap));
-		activity.applyBlur(bitmap);
+		activity.saveBitmapInBackground(bitmap);
 	}
 }

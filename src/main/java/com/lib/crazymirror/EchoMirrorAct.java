@@ -112,7 +112,7 @@ public class EchoMirrorAct extends Activity {
 
 	HorizontalScrollView bgScroll, mirrorScroll;
 
-	ProgressDialogHelper imageSaver;
+	ProgressDialogHelper saveHelper;
 
 	Dialog cropDialog;
 	private PointF translation;
@@ -127,7 +127,7 @@ public class EchoMirrorAct extends Activity {
 	Uri imageUri, savedUri;
 
 	// Process the bitmap in a background task
-	final void processBitmapAsync(Bitmap bitmap) {
+	final void saveBitmapInBackground(Bitmap bitmap) {
 		new SaveMirrorTask(this, this, bitmap).execute();
 
 	}

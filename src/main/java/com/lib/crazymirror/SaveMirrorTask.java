@@ -31,9 +31,9 @@ class SaveMirrorTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected void onPreExecute() {
         // Kept on the activity so onPostExecute can dismiss it.
-        activity.imageSaver = new ProgressDialogHelper(activity);
-        activity.imageSaver.setMessage("Saving Photo...");
-        activity.imageSaver.show();
+        activity.saveHelper = new ProgressDialogHelper(activity);
+        activity.saveHelper.setMessage("Saving Photo...");
+        activity.saveHelper.show();
     }
 
     @Override
@@ -46,7 +46,7 @@ class SaveMirrorTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean saved) {
-        activity.imageSaver.dismiss();
+        activity.saveHelper.dismiss();
         if (saved) {
             Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             AppConfig.selectedImagePath = Environment.getExternalStorageDirectory() + "/DCIM/"

@@ -80,7 +80,7 @@ public class PasteActPortrait extends Activity implements PickerListener
 	
 	int bgColor;
 	
-	ProgressDialogHelper saveOptions;
+	ProgressDialogHelper saveHelper;
 	
 		
 	

@@ -88,8 +88,8 @@ public class SavePhotoTask2 extends AsyncTask<Void, Void, Void> {
     }
 
     protected void showSaveResult(Void result) {
-        if (activity.saveOptions != null) {
-            activity.saveOptions.dismiss();
+        if (activity.saveHelper != null) {
+            activity.saveHelper.dismiss();
         }
         // saveSucceeded stays false when saving was skipped, so the path is built only after a
         // save attempt set extraText.
@@ -126,9 +126,9 @@ public class SavePhotoTask2 extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPreExecute() {
         // The dialog is kept on the activity so showSaveResult can dismiss it.
-        activity.saveOptions = new ProgressDialogHelper(activity);
-        activity.saveOptions.setMessage("Saving Photo...");
-        activity.saveOptions.show();
+        activity.saveHelper = new ProgressDialogHelper(activity);
+        activity.saveHelper.setMessage("Saving Photo...");
+        activity.saveHelper.show();
         super.onPreExecute();
     }
 }

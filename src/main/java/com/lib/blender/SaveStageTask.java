@@ -17,12 +17,12 @@ import java.util.Calendar;
  * The blender's save task: writes the captured stage off the UI thread, then opens the share
  * screen on it.
  */
-class BackgroundBlurTask extends AsyncTask<Void, Void, Boolean> {
+class SaveStageTask extends AsyncTask<Void, Void, Boolean> {
 	final Act_Main activity;
 	private final Context context;
 	private final Bitmap bitmap;
 
-	BackgroundBlurTask(Act_Main activity, Context context, Bitmap bitmap) {
+	SaveStageTask(Act_Main activity, Context context, Bitmap bitmap) {
 		this.activity = activity;
 		this.context = context;
 		this.bitmap = bitmap;
