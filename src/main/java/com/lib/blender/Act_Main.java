@@ -641,7 +641,7 @@ public class Act_Main extends Activity {
 	private void handleCameraResult(int resultCode, Intent data) {
 
 		String filePath = Environment.getExternalStorageDirectory() + "/"
-				+ AppConfig.musicFileName;
+				+ AppConfig.tempImageFileName;
 		String imgPath = getRealPath(cameraUri);
 
 		try {
@@ -730,7 +730,7 @@ public class Act_Main extends Activity {
 		pickedUri = data.getData();
 		String imgPath = getRealPath(pickedUri);
 		String filePath = Environment.getExternalStorageDirectory() + "/"
-				+ AppConfig.musicFileName;
+				+ AppConfig.tempImageFileName;
 
 		try {
 			DisplayMetrics outMetrics = new DisplayMetrics();
@@ -753,7 +753,7 @@ public class Act_Main extends Activity {
 				"uri",
 				android.os.Environment.getExternalStorageDirectory()
 						+ "/"
-						+ com.lib.saveimage.AppConfig.musicFileName);
+						+ com.lib.saveimage.AppConfig.tempImageFileName);
 
 		startActivityForResult(intent, 5);
 
@@ -766,7 +766,7 @@ public class Act_Main extends Activity {
 		cameraUri = data.getData();
 		String imgPath = getRealPath(cameraUri);
 		String filePath = Environment.getExternalStorageDirectory() + "/"
-				+ AppConfig.musicFileName;
+				+ AppConfig.tempImageFileName;
 
 		try {
 			DisplayMetrics outMetrics = new DisplayMetrics();
@@ -904,7 +904,7 @@ public class Act_Main extends Activity {
 	}
 
 	/**
-	 * Writes bmv as a PNG named AppConfig.extraText under DCIM/<app name>/saved/. PNG ignores the
+	 * Writes bmv as a PNG named AppConfig.savedFileName under DCIM/<app name>/saved/. PNG ignores the
 	 * quality value of 100.
 	 */
 	public boolean saveBitmapToFile(String outFileName, int i, Bitmap bmv) {
@@ -918,7 +918,7 @@ public class Act_Main extends Activity {
 				file.mkdirs();
 			ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
 			Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-			file = new File(path, AppConfig.extraText + ".png");
+			file = new File(path, AppConfig.savedFileName + ".png");
 			Uri contentUri = Uri.fromFile(file);
 			intent.setData(contentUri);
 			file.createNewFile();

@@ -37,8 +37,8 @@ class SaveStageTask extends AsyncTask<Void, Void, Boolean> {
 
 	@Override
 	protected Boolean doInBackground(Void... params) {
-		// saveBitmapToFile names the file after extraText.
-		AppConfig.extraText = context.getString(R.string.app_name) + "_"
+		// saveBitmapToFile names the file after savedFileName.
+		AppConfig.savedFileName = context.getString(R.string.app_name) + "_"
 				+ Calendar.getInstance().getTimeInMillis();
 		return activity.saveBitmapToFile("", 100, bitmap);
 	}
@@ -48,7 +48,7 @@ class SaveStageTask extends AsyncTask<Void, Void, Boolean> {
 		activity.saveImageHelper.dismiss();
 		if (saved) {
 			AppConfig.selectedImagePath = Environment.getExternalStorageDirectory() + "/DCIM/"
-					+ context.getString(R.string.app_name) + "/saved/" + AppConfig.extraText + ".png";
+					+ context.getString(R.string.app_name) + "/saved/" + AppConfig.savedFileName + ".png";
 			context.startActivity(new Intent(context, Activity_SharePic.class));
 			activity.showInterstitial();
 		}

@@ -504,10 +504,10 @@ public class EchoMirrorAct extends Activity {
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
 			Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-			// The file name comes from AppConfig.extraText, so saves with the same value target
+			// The file name comes from AppConfig.savedFileName, so saves with the same value target
 			// the same file.
 			File file = new File(path,
-					AppConfig.extraText + ".png");
+					AppConfig.savedFileName + ".png");
 			final Uri contentUri = Uri.fromFile(file);
 			intent.setData(contentUri);
 			file.createNewFile();

@@ -38,8 +38,8 @@ class SaveMirrorTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(Void... params) {
-        // saveImage names the file after extraText.
-        AppConfig.extraText = context.getString(R.string.app_name) + "_"
+        // saveImage names the file after savedFileName.
+        AppConfig.savedFileName = context.getString(R.string.app_name) + "_"
                 + Calendar.getInstance().getTimeInMillis();
         return activity.saveImage("", 100, bitmap);
     }
@@ -50,7 +50,7 @@ class SaveMirrorTask extends AsyncTask<Void, Void, Boolean> {
         if (saved) {
             Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             AppConfig.selectedImagePath = Environment.getExternalStorageDirectory() + "/DCIM/"
-                    + context.getString(R.string.app_name) + "/saved/" + AppConfig.extraText + ".png";
+                    + context.getString(R.string.app_name) + "/saved/" + AppConfig.savedFileName + ".png";
             activity.prefsEditor.putInt("sharecollage", 2);
             activity.prefsEditor.putString("path", AppConfig.selectedImagePath);
             activity.prefsEditor.commit();

@@ -323,7 +323,7 @@ public class PasteActLandscape extends Activity implements PickerListener {
 
 	/**
 	 * Writes into DCIM/<app_name>/saved/ under external storage. The file name is
-	 * AppConfig.extraText + ".png", so extraText must be set before saving.
+	 * AppConfig.savedFileName + ".png", so savedFileName must be set before saving.
 	 */
 	public boolean saveBitmap(String title, int quality, Bitmap bmpImage) {
 		boolean result = true;
@@ -343,7 +343,7 @@ public class PasteActLandscape extends Activity implements PickerListener {
 
 			Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 
-			File f = new File(full, AppConfig.extraText + ".png");
+			File f = new File(full, AppConfig.savedFileName + ".png");
 
 			intent.setData(Uri.fromFile(f));
 

@@ -542,7 +542,7 @@ public class PasteActPortrait extends Activity implements PickerListener
   	    	FileOutputStream fos = null;
 			boolean result = true; 
 			  
-			// The target path is rebuilt here: DCIM/<app name>/saved/<AppConfig.extraText>.png.
+			// The target path is rebuilt here: DCIM/<app name>/saved/<AppConfig.savedFileName>.png.
 			extStorageDirectory = Environment.getExternalStorageDirectory().toString() + "/DCIM/"+ getApplicationContext().getResources().getString(R.string.app_name)+ "/"+"saved"+ "/";
 			try 
 			{
@@ -556,7 +556,7 @@ public class PasteActPortrait extends Activity implements PickerListener
 				
 				Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE); 
 				
-				File f = new File(extStorageDirectory, AppConfig.extraText+".png");
+				File f = new File(extStorageDirectory, AppConfig.savedFileName+".png");
 				
 				Uri contentUri = Uri.fromFile(f); 
 				mediaScanIntent.setData(contentUri); 

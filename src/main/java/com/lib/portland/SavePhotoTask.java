@@ -76,7 +76,7 @@ public class SavePhotoTask extends AsyncTask {
 			this.bitmap = cropToContent(this.bitmap);
 			// The name is the app name, an underscore and the current time in milliseconds. The
 			// stored paths below reuse it as the file name stem.
-			AppConfig.extraText = new StringBuilder(String.valueOf(this.context.getString(R.string.app_name))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
+			AppConfig.savedFileName = new StringBuilder(String.valueOf(this.context.getString(R.string.app_name))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
 			this.saved = this.landscape.saveBitmap("", 100, this.bitmap);
 		}
 		return null;
@@ -90,12 +90,12 @@ public class SavePhotoTask extends AsyncTask {
 		if (this.saved) {
 			Toast.makeText(this.context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
 			this.landscape.prefsEditor.putInt("sharecollage", 2);
-			// Both this path and the stored "path" rely on extraText still holding the name set
+			// Both this path and the stored "path" rely on savedFileName still holding the name set
 			// during the background step.
 			AppConfig.selectedImagePath = Environment.getExternalStorageDirectory()
 					+ "/DCIM/"
 					+ this.landscape.getApplicationContext().getResources().getString(R.string.app_name)
-					+ "/saved/" + AppConfig.extraText + ".png".toString();
+					+ "/saved/" + AppConfig.savedFileName + ".png".toString();
 			this.landscape.prefsEditor.putString("path", AppConfig.selectedImagePath);
 			// Values are committed before the share activity is started.
 			this.landscape.prefsEditor.commit();

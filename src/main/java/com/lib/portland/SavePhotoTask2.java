@@ -79,7 +79,7 @@ public class SavePhotoTask2 extends AsyncTask<Void, Void, Void> {
         if (bitmapWidth != 0 && bitmapHeight != 0) {
             bitmap = trimTransparentBorders(bitmap);
             // The file name is fixed here and reused in showSaveResult to build the stored path.
-            AppConfig.extraText = "" + context.getString(R.string.app_name) + "_"
+            AppConfig.savedFileName = "" + context.getString(R.string.app_name) + "_"
                     + Calendar.getInstance().getTimeInMillis();
             saveSucceeded = activity.saveImage("", 100, bitmap);
         }
@@ -92,14 +92,14 @@ public class SavePhotoTask2 extends AsyncTask<Void, Void, Void> {
             activity.saveHelper.dismiss();
         }
         // saveSucceeded stays false when saving was skipped, so the path is built only after a
-        // save attempt set extraText.
+        // save attempt set savedFileName.
         if (saveSucceeded) {
             Toast.makeText(context, "Saving photo in your Creations", Toast.LENGTH_SHORT).show();
             activity.prefsEditor.putInt("sharecollage", 2);
             AppConfig.selectedImagePath = Environment.getExternalStorageDirectory()
                     + "/DCIM/"
                     + activity.getApplicationContext().getResources().getString(R.string.app_name) + "/saved"
-                    + "/" + AppConfig.extraText + ".png";
+                    + "/" + AppConfig.savedFileName + ".png";
             activity.prefsEditor.putString("path", AppConfig.selectedImagePath);
             // commit writes synchronously, so the path is stored before the share screen starts.
             activity.prefsEditor.commit();

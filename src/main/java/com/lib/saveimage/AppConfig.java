@@ -13,10 +13,10 @@ public class AppConfig {
 
     public static String appTitle;
     /** The file name, without ".png", of the picture last saved. */
-    public static String extraText;
+    public static String savedFileName;
     public static String fontFileName = "fonts/font_type_face1.ttf";
     /** The temporary image file that the blender resizes a picked picture into. */
-    public static String musicFileName = "blender_temp.png";
+    public static String tempImageFileName = "blender_temp.png";
     /** The picture that the share screen shows. */
     public static String selectedImagePath;
     public static Bitmap previewBitmap;

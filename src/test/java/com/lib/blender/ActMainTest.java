@@ -332,7 +332,7 @@ public class ActMainTest {
     @Test
     public void saveReplacesTheFileAndReportsAFileThatCannotBeOpened() {
         start();
-        AppConfig.extraText = "same";
+        AppConfig.savedFileName = "same";
         Bitmap b = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.RED);
         assertTrue(a.saveBitmapToFile("", 100, b));
@@ -341,7 +341,7 @@ public class ActMainTest {
         File saved = new File(Environment.getExternalStorageDirectory(), "DCIM/" + a.getString(R.string.app_name) + "/saved/same.png");
         assertEquals(Color.BLUE, BitmapFactory.decodeFile(saved.getPath()).getPixel(0, 0));
 
-        AppConfig.extraText = "folder";
+        AppConfig.savedFileName = "folder";
         assertTrue(new File(saved.getParentFile(), "folder.png").mkdirs());
         assertFalse(a.saveBitmapToFile("", 100, b));
     }

@@ -215,12 +215,12 @@ public class EchoMirrorActTest {
         EchoMirrorAct a = Robolectric.buildActivity(EchoMirrorAct.class).setup().get();
         assertNull(a.savedUri);
 
-        AppConfig.extraText = "same";
+        AppConfig.savedFileName = "same";
         assertTrue(a.saveImage("", 100, solid(4, 4, Color.RED)));
         assertTrue(a.saveImage("", 100, solid(4, 4, Color.BLUE)));
         File saved = new File(Environment.getExternalStorageDirectory(), "DCIM/" + a.getString(R.string.app_name) + "/saved/same.png");
         assertEquals(Color.BLUE, BitmapFactory.decodeFile(saved.getPath()).getPixel(0, 0));
-        AppConfig.extraText = "folder";
+        AppConfig.savedFileName = "folder";
         assertTrue(new File(saved.getParentFile(), "folder.png").mkdirs());
         assertFalse(a.saveImage("", 100, solid(4, 4, Color.RED)));
     }

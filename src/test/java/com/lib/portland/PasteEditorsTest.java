@@ -125,7 +125,7 @@ public class PasteEditorsTest {
 		click(a, R.id.relativeSavedBtn);
 		Intent share = shadowOf(a).getNextStartedActivity();
 		assertEquals(Activity_SharePic.class.getName(), share.getComponent().getClassName());
-		File saved = new File(dcim(), "saved/" + AppConfig.extraText + ".png");
+		File saved = new File(dcim(), "saved/" + AppConfig.savedFileName + ".png");
 		assertEquals(saved.getPath(), AppConfig.selectedImagePath);
 		assertEquals(saved.getPath(), a.getSharedPreferences("myshare", 0).getString("path", null));
 		Bitmap png = BitmapFactory.decodeFile(saved.getPath());
@@ -255,7 +255,7 @@ public class PasteEditorsTest {
 	public void savesReplaceTheFileAndReportAFileThatCannotBeOpened() {
 		PasteActPortrait portrait = (PasteActPortrait) start(PasteActPortrait.class);
 		PasteActLandscape landscape = (PasteActLandscape) start(PasteActLandscape.class);
-		AppConfig.extraText = "same";
+		AppConfig.savedFileName = "same";
 		String saved = new File(dcim(), "saved/same.png").getPath();
 		assertTrue(portrait.saveImage("", 100, layer(4, 4, Color.RED).getBitmap()));
 		assertTrue(landscape.saveBitmap("", 100, layer(4, 4, Color.BLUE).getBitmap()));
@@ -263,7 +263,7 @@ public class PasteEditorsTest {
 		assertTrue(portrait.saveImage("", 100, layer(4, 4, Color.GREEN).getBitmap()));
 		assertEquals(Color.GREEN, BitmapFactory.decodeFile(saved).getPixel(0, 0));
 
-		AppConfig.extraText = "folder";
+		AppConfig.savedFileName = "folder";
 		assertTrue(new File(dcim(), "saved/folder.png").mkdirs());
 		assertFalse(portrait.saveImage("", 100, layer(4, 4, Color.RED).getBitmap()));
 		assertFalse(landscape.saveBitmap("", 100, layer(4, 4, Color.RED).getBitmap()));

@@ -94,12 +94,12 @@ public class FethersAct extends Activity {
     }
 
     /**
-     * Writes DCIM/<app_name>/<AppConfig.extraText>.png; the title is not used.
+     * Writes DCIM/<app_name>/<AppConfig.savedFileName>.png; the title is not used.
      */
     boolean saveImage(String title, int quality, Bitmap bitmap) {
         File dir = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + getString(R.string.app_name));
         dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, AppConfig.extraText + ".png"))) {
+        try (FileOutputStream out = new FileOutputStream(new File(dir, AppConfig.savedFileName + ".png"))) {
             return bitmap.compress(Bitmap.CompressFormat.PNG, quality, out);
         } catch (IOException e) {
             return false;

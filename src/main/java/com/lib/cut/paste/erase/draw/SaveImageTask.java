@@ -85,7 +85,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
         bitmap = trimBitmap(bitmap);
         // Set before saveImage is called. The value ends with the current time in milliseconds, so
         // each run produces a different value.
-        AppConfig.extraText = context.getString(R.string.app_name) + "_"
+        AppConfig.savedFileName = context.getString(R.string.app_name) + "_"
                 + Calendar.getInstance().getTimeInMillis();
         saved = activity.saveImage("", 100, bitmap);
         return null;

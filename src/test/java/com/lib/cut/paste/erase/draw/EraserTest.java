@@ -172,7 +172,7 @@ public class EraserTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         File saved = new File(Environment.getExternalStorageDirectory(), "DCIM/"
-                + f.getString(R.string.app_name) + "/" + AppConfig.extraText + ".png");
+                + f.getString(R.string.app_name) + "/" + AppConfig.savedFileName + ".png");
         Bitmap png = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(20, png.getWidth());
         assertEquals(20, png.getHeight());
