@@ -101,17 +101,17 @@ public class Act_Main extends Activity {
 
 	ProgressDialogHelper saveImageHelper;
 
-	static SeekBar alphaSeekBar1;
-	static SeekBar alphaSeekBar2;
+	static SeekBar alphaSeekBar;
+	static SeekBar blurSeekBar;
 
 	static RelativeLayout seekbarLayout;
 
-	private SeekBar.OnSeekBarChangeListener alphaListener;
+	private SeekBar.OnSeekBarChangeListener blurListener;
 
 	private Typeface typeface;
 
-	static Boolean showFlag = true;
-	static Boolean readyFlag = true;
+	static Boolean backgroundPanelHidden = true;
+	static Boolean seekBarsHidden = true;
 
 	RelativeLayout stage1Layout;
 	RelativeLayout stage2Layout;
@@ -127,8 +127,8 @@ public class Act_Main extends Activity {
 
 	static TextView dummyText1;
 	static TextView dummyText2;
-	static TextView dummyText3;
-	static TextView dummyText4;
+	static TextView backgroundHintText;
+	static TextView cropHintText;
 	static TextView dummyText5;
 	static TextView dummyText6;
 
@@ -224,17 +224,17 @@ public class Act_Main extends Activity {
 
 		bottomLayout.setVisibility(View.INVISIBLE);
 
-		alphaSeekBar1 = (SeekBar) findViewById(R.id.seekbarAlpha1);
-		alphaSeekBar1.setMax(255);
+		alphaSeekBar = (SeekBar) findViewById(R.id.seekbarAlpha1);
+		alphaSeekBar.setMax(255);
 		// 125 of 255 matches the alpha that addBlurLayer gives each new blurred copy, so the bar
 		// starts in step with it.
-		alphaSeekBar1.setProgress(125);
+		alphaSeekBar.setProgress(125);
 
-		alphaSeekBar2 = (SeekBar) findViewById(R.id.seekbarAlpha2);
-		alphaSeekBar2.setMax(300);
+		blurSeekBar = (SeekBar) findViewById(R.id.seekbarAlpha2);
+		blurSeekBar.setMax(300);
 		// This maximum of 300 holds only until the first layer is added; addBlurLayer then resets
 		// the maximum and progress from that layer's size.
-		alphaSeekBar2.setProgress(blurRadius);
+		blurSeekBar.setProgress(blurRadius);
 
 		stage1Layout = (RelativeLayout) findViewById(R.id.relativeStage1);
 
@@ -272,9 +272,9 @@ public class Act_Main extends Activity {
 
 		dummyLayout = (RelativeLayout) findViewById(R.id.relativeDummy);
 
-		dummyText3 = (TextView) findViewById(R.id.textDummy3);
+		backgroundHintText = (TextView) findViewById(R.id.textDummy3);
 
-		dummyText4 = (TextView) findViewById(R.id.textDummy4);
+		cropHintText = (TextView) findViewById(R.id.textDummy4);
 
 		dummyText6 = (TextView) findViewById(R.id.textDummy6);
 
@@ -309,7 +309,7 @@ public class Act_Main extends Activity {
 		// crop. With the default 9, or any step past 1, neither branch runs and the buttons keep
 		// their layout state.
 		if (preferences.getInt("tut", 9) == 0) {
-			dummyText3.setVisibility(View.VISIBLE);
+			backgroundHintText.setVisibility(View.VISIBLE);
 
 			backgroundButton.setEnabled(true);
 
@@ -323,7 +323,7 @@ public class Act_Main extends Activity {
 
 		} else {
 			if (preferences.getInt("tut", 9) == 1) {
-				dummyText4.setVisibility(View.VISIBLE);
+				cropHintText.setVisibility(View.VISIBLE);
 
 				backgroundButton.setEnabled(false);
 
@@ -345,12 +345,12 @@ public class Act_Main extends Activity {
 
 		opacityButton.setOnClickListener(new OpacityClickListener(this));
 
-		alphaSeekBar1
+		alphaSeekBar
 				.setOnSeekBarChangeListener(new AlphaSeekListener(this));
 
-		alphaListener = new BlurSeekListener(this);
+		blurListener = new BlurSeekListener(this);
 
-		alphaSeekBar2.setOnSeekBarChangeListener(alphaListener);
+		blurSeekBar.setOnSeekBarChangeListener(blurListener);
 
 		colorButton.setOnClickListener(new ColorClickListener(this));
 
@@ -404,11 +404,11 @@ public class Act_Main extends Activity {
 			// early.
 			if (requestCode == 9072) {
 				if (data != null) {
-					uri1 = data.getData();
+					cropPickUri = data.getData();
 					pickedBitmap = null;
 					try {
 						pickedBitmap = MediaStore.Images.Media.getBitmap(
-								getContentResolver(), uri1);
+								getContentResolver(), cropPickUri);
 					} catch (FileNotFoundException e) {
 					} catch (IOException e) {
 					}
@@ -428,11 +428,11 @@ public class Act_Main extends Activity {
 
 			if (requestCode == 9073) {
 				if (data != null) {
-					uri2 = data.getData();
+					backgroundPickUri = data.getData();
 					pickedBitmap2 = null;
 					try {
 						pickedBitmap2 = MediaStore.Images.Media.getBitmap(
-								getContentResolver(), uri2);
+								getContentResolver(), backgroundPickUri);
 					} catch (FileNotFoundException e) {
 					} catch (IOException e) {
 					}
@@ -540,7 +540,7 @@ public class Act_Main extends Activity {
 
 	}
 
-	Uri uri1, uri2;
+	Uri cropPickUri, backgroundPickUri;
 	public static Bitmap pickedBitmap2;
 	public static Bitmap pickedBitmap;
 
@@ -562,22 +562,22 @@ public class Act_Main extends Activity {
 
 		// The blur listener is detached while the maximum and progress are set in code, so those
 		// changes do not reach BlurSeekListener; it is attached again after the view is built.
-		alphaSeekBar2.setOnSeekBarChangeListener(null);
+		blurSeekBar.setOnSeekBarChangeListener(null);
 		int mapWidth = theMap.getWidth();
 		int mapHeight = theMap.getHeight();
 		// The radius is half of a third of the shorter side, e.g. 900x600 gives a maximum of 200
 		// and a radius of 100. Square images use the width.
 		if (mapHeight < mapWidth) {
-			alphaSeekBar2.setMax(mapHeight / 3);
-			alphaSeekBar2.setProgress((mapHeight / 3) / 2);
+			blurSeekBar.setMax(mapHeight / 3);
+			blurSeekBar.setProgress((mapHeight / 3) / 2);
 			blurRadius = (mapHeight / 3) / 2;
 		} else if (mapWidth < mapHeight) {
-			alphaSeekBar2.setMax(mapWidth / 3);
-			alphaSeekBar2.setProgress((mapWidth / 3) / 2);
+			blurSeekBar.setMax(mapWidth / 3);
+			blurSeekBar.setProgress((mapWidth / 3) / 2);
 			blurRadius = (mapWidth / 3) / 2;
 		} else {
-			alphaSeekBar2.setMax(mapWidth / 3);
-			alphaSeekBar2.setProgress((mapWidth / 3) / 2);
+			blurSeekBar.setMax(mapWidth / 3);
+			blurSeekBar.setProgress((mapWidth / 3) / 2);
 			blurRadius = (mapWidth / 3) / 2;
 		}
 
@@ -586,14 +586,14 @@ public class Act_Main extends Activity {
 		imageView1.setContentDescription(blurRadius + "");
 
 		// Older API levels use the int form of setAlpha; both forms take 0..255, and 125 matches
-		// alphaSeekBar1.
+		// alphaSeekBar.
 		if (Build.VERSION.SDK_INT <= 16) {
 			imageView1.setAlpha(125);
 		} else {
 			imageView1.setImageAlpha(125);
 		}
 		layout.addView(imageView1);
-		alphaSeekBar2.setOnSeekBarChangeListener(alphaListener);
+		blurSeekBar.setOnSeekBarChangeListener(blurListener);
 
 		final TouchDragListener touchDragListener = new TouchDragListener();
 
@@ -667,18 +667,18 @@ public class Act_Main extends Activity {
 
 		seekbarLayout.setVisibility(View.GONE);
 
-		readyFlag = true;
+		seekBarsHidden = true;
 		dialogBgLayout.setVisibility(View.GONE);
 
-		showFlag = true;
+		backgroundPanelHidden = true;
 
 		// Moves the tutorial from the background step (0) to the crop step (1).
 		if (preferences.getInt("tut", 9) == 0) {
 			dialogBgLayout.setVisibility(View.GONE);
 
-			showFlag = true;
-			dummyText3.setVisibility(View.GONE);
-			dummyText4.setVisibility(View.VISIBLE);
+			backgroundPanelHidden = true;
+			backgroundHintText.setVisibility(View.GONE);
+			cropHintText.setVisibility(View.VISIBLE);
 			backgroundButton.setEnabled(false);
 			cropButton.setEnabled(true);
 			opacityButton.setEnabled(false);
@@ -789,16 +789,16 @@ public class Act_Main extends Activity {
 
 		seekbarLayout.setVisibility(View.GONE);
 
-		readyFlag = true;
+		seekBarsHidden = true;
 		dialogBgLayout.setVisibility(View.GONE);
-		showFlag = true;
+		backgroundPanelHidden = true;
 
 		if (preferences.getInt("tut", 9) == 0) {
 			dialogBgLayout.setVisibility(View.GONE);
-			showFlag = true;
+			backgroundPanelHidden = true;
 
-			dummyText3.setVisibility(View.GONE);
-			dummyText4.setVisibility(View.VISIBLE);
+			backgroundHintText.setVisibility(View.GONE);
+			cropHintText.setVisibility(View.VISIBLE);
 			backgroundButton.setEnabled(false);
 			cropButton.setEnabled(true);
 

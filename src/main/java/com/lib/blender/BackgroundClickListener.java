@@ -3,7 +3,7 @@ package com.lib.blender;
 import android.view.View;
 
 /**
- * Shows or hides the background panel; showFlag is true while it is hidden.
+ * Shows or hides the background panel.
  */
 class BackgroundClickListener implements View.OnClickListener {
 	final Act_Main activity;
@@ -13,7 +13,7 @@ class BackgroundClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		Act_Main.dialogBgLayout.setVisibility(Act_Main.showFlag ? View.VISIBLE : View.GONE);
-		Act_Main.showFlag = !Act_Main.showFlag;
+		Act_Main.dialogBgLayout.setVisibility(Act_Main.backgroundPanelHidden ? View.VISIBLE : View.GONE);
+		Act_Main.backgroundPanelHidden = !Act_Main.backgroundPanelHidden;
 	}
 }

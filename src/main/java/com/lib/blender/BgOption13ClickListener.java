@@ -17,6 +17,6 @@ class BgOption13ClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.setStageResource(R.drawable.blender_big_13);
 		Act_Main.dialogBgLayout.setVisibility(View.GONE);
-		Act_Main.showFlag = true;
+		Act_Main.backgroundPanelHidden = true;
 	}
 }

@@ -3,7 +3,7 @@ package com.lib.blender;
 import android.view.View;
 
 /**
- * Shows or hides the alpha and blur seek bars; readyFlag is true while they are hidden.
+ * Shows or hides the alpha and blur seek bars.
  */
 class OpacityClickListener implements View.OnClickListener {
 	final Act_Main activity;
@@ -13,7 +13,7 @@ class OpacityClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		Act_Main.seekbarLayout.setVisibility(Act_Main.readyFlag ? View.VISIBLE : View.GONE);
-		Act_Main.readyFlag = !Act_Main.readyFlag;
+		Act_Main.seekbarLayout.setVisibility(Act_Main.seekBarsHidden ? View.VISIBLE : View.GONE);
+		Act_Main.seekBarsHidden = !Act_Main.seekBarsHidden;
 	}
 }
