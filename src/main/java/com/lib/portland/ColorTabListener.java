@@ -31,8 +31,8 @@ class ColorTabListener implements View.OnClickListener {
 
         // A new adapter is built on each click. Picks reach the activity through
         // onTextColorSelected.
-        activity.adapterHelper = new StickerColorAdapter(activity, R.layout.row_sticker_item,
+        activity.textColorAdapter = new TextColorAdapter(activity, R.layout.row_sticker_item,
                 StickerIds.colors, activity);
-        activity.colorGrid.setAdapter(activity.adapterHelper);
+        activity.colorGrid.setAdapter(activity.textColorAdapter);
     }
 }

@@ -81,7 +81,7 @@ public class PasteActLandscape extends Activity implements PickerListener {
 	HorizontalScrollView mirrorBgScroll;
 	private SeekBar alphaSeekBar;
 	GridView colorGrid;
-	StickerColorAdapter adapterHelper;
+	TextColorAdapter textColorAdapter;
 
 	// text dialog
 	Dialog textDialog;
@@ -95,7 +95,7 @@ public class PasteActLandscape extends Activity implements PickerListener {
 	GridView fontGrid;
 	GridView bgGrid;
 	FontAdapter fontAdapter;
-	StickerImageAdapter colorAdapter;
+	BgColorAdapter bgColorAdapter;
 
 	// font assets
 	String[] fontPaths = { "fonts/font_type_face1.ttf", "fonts/font_type_face2.ttf",
@@ -558,11 +558,11 @@ public class PasteActLandscape extends Activity implements PickerListener {
 		alphaSeekBar.setOnSeekBarChangeListener(new TextColorAlphaListener(this));
 
 		doneIcon.setOnClickListener(new TextDoneListener(this));
-		colorBgIcon.setOnClickListener(new StickerTabListener(this));
+		colorBgIcon.setOnClickListener(new BgColorTabListener(this));
 		alignIcon.setOnClickListener(new TextAlignListener(this));
 		colorIcon.setOnClickListener(new ColorTabListener(this));
 		fontIcon.setOnClickListener(new FontTabListener(this));
-		keyboardIcon.setOnClickListener(new TextStyleClickListener(this));
+		keyboardIcon.setOnClickListener(new KeyboardToggleListener(this));
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
 				InputMethodManager.HIDE_IMPLICIT_ONLY);

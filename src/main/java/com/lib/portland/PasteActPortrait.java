@@ -399,9 +399,9 @@ public class PasteActPortrait extends Activity implements PickerListener
 
   		GridView colorGrid, bgColorGrid, fontGrid;
 
-  		StickerImageAdapter colorAdapter;
+  		BgColorAdapter bgColorAdapter;
 
-  		StickerColorAdapter stickerPanel;
+  		TextColorAdapter textColorAdapter;
 
   		Dialog textDialog;
 
@@ -483,11 +483,11 @@ public class PasteActPortrait extends Activity implements PickerListener
   			doneIcon.setOnClickListener(new PortraitTextDoneClick(this));
 
   			
-  			 colorBgIcon.setOnClickListener(new PortraitStickerTabClick(this));
+  			 colorBgIcon.setOnClickListener(new PortraitBgColorTabClick(this));
   			 
   			alignIcon.setOnClickListener(new PortraitTextAlignCycleClick(this)); 
 
-  			colorIcon.setOnClickListener(new PortraitStickerGridClick(this)); 
+  			colorIcon.setOnClickListener(new PortraitColorTabClick(this)); 
 
   			fontIcon.setOnClickListener(new PortraitFontTabClick(this));
 

@@ -8,10 +8,10 @@ import com.solitude.cut.paste.photo.effect.StickerIds;
 /**
  * Marks colorBgIcon as active and shows the background colour grid with the text options.
  */
-class PortraitStickerTabClick implements View.OnClickListener {
+class PortraitBgColorTabClick implements View.OnClickListener {
 	final PasteActPortrait portrait;
 
-	PortraitStickerTabClick(PasteActPortrait portrait) {
+	PortraitBgColorTabClick(PasteActPortrait portrait) {
 		this.portrait = portrait;
 	}
 
@@ -28,7 +28,7 @@ class PortraitStickerTabClick implements View.OnClickListener {
 		this.portrait.bgColorGrid.setVisibility(View.VISIBLE);
 		this.portrait.textOptionsLayout.setVisibility(View.VISIBLE);
 		// A new adapter is built on every tap, replacing the previous one.
-		this.portrait.colorAdapter = new StickerImageAdapter(this.portrait, R.layout.row_sticker_item, StickerIds.colors, this.portrait);
-		this.portrait.bgColorGrid.setAdapter(this.portrait.colorAdapter);
+		this.portrait.bgColorAdapter = new BgColorAdapter(this.portrait, R.layout.row_sticker_item, StickerIds.colors, this.portrait);
+		this.portrait.bgColorGrid.setAdapter(this.portrait.bgColorAdapter);
 	}
 }

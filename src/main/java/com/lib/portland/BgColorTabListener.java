@@ -5,10 +5,10 @@ import android.view.View;
 import com.solitude.cut.paste.photo.effect.R;
 import com.solitude.cut.paste.photo.effect.StickerIds;
 
-class StickerTabListener implements View.OnClickListener {
+class BgColorTabListener implements View.OnClickListener {
     final PasteActLandscape activity;
 
-    StickerTabListener(PasteActLandscape activity) {
+    BgColorTabListener(PasteActLandscape activity) {
         this.activity = activity;
     }
 
@@ -31,8 +31,8 @@ class StickerTabListener implements View.OnClickListener {
 
         // A new adapter is built on each click. The activity receives the picks through
         // onBackgroundColorSelected.
-        activity.colorAdapter = new StickerImageAdapter(activity, R.layout.row_sticker_item,
+        activity.bgColorAdapter = new BgColorAdapter(activity, R.layout.row_sticker_item,
                 StickerIds.colors, activity);
-        activity.bgGrid.setAdapter(activity.colorAdapter);
+        activity.bgGrid.setAdapter(activity.bgColorAdapter);
     }
 }

@@ -13,10 +13,10 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solitude.cut.paste.photo.effect.R;
 
 /**
- * Grid adapter for text colours. A click passes the cell's view id, which holds the colour, to
- * onTextColorSelected.
+ * Grid adapter for background choices. Each cell's view id carries its colour value, which is
+ * read back on click.
  */
-public class StickerColorAdapter extends BaseAdapter {
+public class BgColorAdapter extends BaseAdapter {
     Context context;
     PickerListener listener;
     private int rowLayout;
@@ -24,17 +24,15 @@ public class StickerColorAdapter extends BaseAdapter {
     private DisplayImageOptions displayOptions;
     private ImageLoader imageLoader;
 
-    public StickerColorAdapter(Context context, int layout,
-                               int[] stickerColors, PickerListener listener) {
+    public BgColorAdapter(Context context, int layout, int[] colors, PickerListener listener) {
         this.context = context;
         this.listener = listener;
         this.rowLayout = layout;
-        this.colors = stickerColors;
-
+        this.colors = colors;
         imageLoader = ImageLoader.getInstance();
 
-        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub).showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
-                .showImageOnFail(android.R.drawable.ic_menu_gallery).build();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
+                .showImageForEmptyUri(android.R.drawable.ic_menu_gallery).showImageOnFail(android.R.drawable.ic_menu_gallery).build();
     }
 
     public int getCount() {
@@ -51,20 +49,25 @@ public class StickerColorAdapter extends BaseAdapter {
 
     @SuppressLint("ViewHolder")
     public View getView(int position, View convertView, ViewGroup parent) {
-        // A fresh row is inflated on each call, and convertView is never reused.
+        // A new row is inflated on every call and convertView is ignored, so scrolling recreates
+        // every view.
         View view = LayoutInflater.from(this.context).inflate(R.layout.row_sticker_item, parent,
                 false);
         ImageView imageView = (ImageView) view.findViewById(R.id.item_sticker_img);
-        // position stays below colors.length because getCount returns that length.
+        // The id holds the value later passed to onBackgroundColorSelected. Duplicate values give
+        // duplicate ids.
         imageView.setId(colors[position]);
-        // Only the first cell shows an icon, and its id still carries colors[0].
+        // The first two cells show fixed icons, but their ids still carry colors[0] and
+        // colors[1].
         if (position == 0) {
+            imageView.setImageResource(R.drawable.text_nocolor);
+        } else if (position == 1) {
             imageView.setImageResource(R.drawable.text_color);
         } else {
+            // The remaining cells are painted with their value as an ARGB colour.
             imageView.setBackgroundColor(colors[position]);
         }
-
-        imageView.setOnClickListener(new StickerColorClickListener(this, imageView));
+        imageView.setOnClickListener(new BgColorClickListener(this, imageView));
 
         return view;
     }

@@ -10,10 +10,10 @@ import com.solitude.cut.paste.photo.effect.R;
  * Keyboard tool of the landscape text dialog: marks its icon as active and toggles the soft
  * keyboard.
  */
-class TextStyleClickListener implements View.OnClickListener {
+class KeyboardToggleListener implements View.OnClickListener {
 	final PasteActLandscape activity;
 
-	TextStyleClickListener(PasteActLandscape activity) {
+	KeyboardToggleListener(PasteActLandscape activity) {
 		this.activity = activity;
 	}
 

@@ -8,10 +8,10 @@ import com.solitude.cut.paste.photo.effect.StickerIds;
 /**
  * Marks colorIcon as active and shows only the colour grid, hiding the text options.
  */
-class PortraitStickerGridClick implements View.OnClickListener {
+class PortraitColorTabClick implements View.OnClickListener {
 	final PasteActPortrait portrait;
 
-	PortraitStickerGridClick(PasteActPortrait portrait) {
+	PortraitColorTabClick(PasteActPortrait portrait) {
 		this.portrait = portrait;
 	}
 
@@ -27,8 +27,8 @@ class PortraitStickerGridClick implements View.OnClickListener {
 		this.portrait.colorGrid.setVisibility(View.VISIBLE);
 		this.portrait.bgColorGrid.setVisibility(View.GONE);
 		this.portrait.textOptionsLayout.setVisibility(View.GONE);
-		// A new adapter is created on every tap and kept in stickerPanel.
-		this.portrait.stickerPanel = new StickerColorAdapter(this.portrait, R.layout.row_sticker_item, StickerIds.colors, this.portrait);
-		this.portrait.colorGrid.setAdapter(this.portrait.stickerPanel);
+		// A new adapter is created on every tap and kept in textColorAdapter.
+		this.portrait.textColorAdapter = new TextColorAdapter(this.portrait, R.layout.row_sticker_item, StickerIds.colors, this.portrait);
+		this.portrait.colorGrid.setAdapter(this.portrait.textColorAdapter);
 	}
 }

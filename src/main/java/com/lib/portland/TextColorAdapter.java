@@ -13,30 +13,32 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solitude.cut.paste.photo.effect.R;
 
 /**
- * Grid adapter for background choices. Each cell's view id carries its stickerIds value, which is
- * read back on click.
+ * Grid adapter for text colours. A click passes the cell's view id, which holds the colour, to
+ * onTextColorSelected.
  */
-public class StickerImageAdapter extends BaseAdapter {
+public class TextColorAdapter extends BaseAdapter {
     Context context;
     PickerListener listener;
     private int rowLayout;
-    private int[] stickerIds;
+    private int[] colors;
     private DisplayImageOptions displayOptions;
     private ImageLoader imageLoader;
 
-    public StickerImageAdapter(Context context, int layout, int[] stickerIds, PickerListener listener) {
+    public TextColorAdapter(Context context, int layout,
+                            int[] colors, PickerListener listener) {
         this.context = context;
         this.listener = listener;
         this.rowLayout = layout;
-        this.stickerIds = stickerIds;
+        this.colors = colors;
+
         imageLoader = ImageLoader.getInstance();
 
-        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
-                .showImageForEmptyUri(android.R.drawable.ic_menu_gallery).showImageOnFail(android.R.drawable.ic_menu_gallery).build();
+        displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub).showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+                .showImageOnFail(android.R.drawable.ic_menu_gallery).build();
     }
 
     public int getCount() {
-        return stickerIds.length;
+        return colors.length;
     }
 
     public Object getItem(int position) {
@@ -49,25 +51,20 @@ public class StickerImageAdapter extends BaseAdapter {
 
     @SuppressLint("ViewHolder")
     public View getView(int position, View convertView, ViewGroup parent) {
-        // A new row is inflated on every call and convertView is ignored, so scrolling recreates
-        // every view.
+        // A fresh row is inflated on each call, and convertView is never reused.
         View view = LayoutInflater.from(this.context).inflate(R.layout.row_sticker_item, parent,
                 false);
         ImageView imageView = (ImageView) view.findViewById(R.id.item_sticker_img);
-        // The id holds the value later passed to onBackgroundColorSelected. Duplicate values give
-        // duplicate ids.
-        imageView.setId(stickerIds[position]);
-        // The first two cells show fixed icons, but their ids still carry stickerIds[0] and
-        // stickerIds[1].
+        // position stays below colors.length because getCount returns that length.
+        imageView.setId(colors[position]);
+        // Only the first cell shows an icon, and its id still carries colors[0].
         if (position == 0) {
-            imageView.setImageResource(R.drawable.text_nocolor);
-        } else if (position == 1) {
             imageView.setImageResource(R.drawable.text_color);
         } else {
-            // The remaining cells are painted with their value as an ARGB colour.
-            imageView.setBackgroundColor(stickerIds[position]);
+            imageView.setBackgroundColor(colors[position]);
         }
-        imageView.setOnClickListener(new StickerItemClickListener(this, imageView));
+
+        imageView.setOnClickListener(new TextColorClickListener(this, imageView));
 
         return view;
     }
