@@ -232,11 +232,11 @@ public class PasteActLandscape extends Activity implements PickerListener {
 	 * rejects a zero size.
 	 */
 	final Bitmap captureSaveLayout() {
-		RelativeLayout student = (RelativeLayout) findViewById(R.id.relativeSave123);
-		Bitmap b = Bitmap.createBitmap(student.getWidth(), student.getHeight(),
+		RelativeLayout save = (RelativeLayout) findViewById(R.id.relativeSave123);
+		Bitmap b = Bitmap.createBitmap(save.getWidth(), save.getHeight(),
 				Bitmap.Config.ARGB_8888);
 		Canvas c = new Canvas(b);
-		student.draw(c);
+		save.draw(c);
 		return b;
 	}
 
@@ -530,8 +530,8 @@ public class PasteActLandscape extends Activity implements PickerListener {
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 		textDialog.setContentView(R.layout.paste_dialog_text_land);
-		RelativeLayout re = (RelativeLayout) textDialog.findViewById(R.id.textdialog_relative2);
-		re.getLayoutParams().height = AppConfig.screenHeight/2;
+		RelativeLayout lowerPanel = (RelativeLayout) textDialog.findViewById(R.id.textdialog_relative2);
+		lowerPanel.getLayoutParams().height = AppConfig.screenHeight/2;
 		keyboardIcon = (ImageView) textDialog.findViewById(R.id.textdialog_keyboard);
 		fontIcon = (ImageView) textDialog.findViewById(R.id.textdialog_font);
 		colorIcon = (ImageView) textDialog.findViewById(R.id.textdialog_color);

@@ -253,7 +253,7 @@ public class PasteActPortrait extends Activity implements PickerListener
  			// of the grid.
  			if (dir.exists())
  			{
- 				File[] files = dir.listFiles(new PngFileFilter2(this));
+ 				File[] files = dir.listFiles(new PortraitPngFileFilter(this));
 				if (files == null)
 					files = new File[0];
 
@@ -422,7 +422,7 @@ public class PasteActPortrait extends Activity implements PickerListener
 
   		};
 
-  		int pasteMode = 1;
+  		int alignMode = 1;
 
   		private SeekBar alphaSeekBar;
 
@@ -443,10 +443,10 @@ public class PasteActPortrait extends Activity implements PickerListener
 
   			textDialog.setContentView(R.layout.paste_dialog_text_port);
 
-  			RelativeLayout txRelative2 = (RelativeLayout) textDialog.findViewById(R.id.textdialog_relative2);
+  			RelativeLayout lowerPanel = (RelativeLayout) textDialog.findViewById(R.id.textdialog_relative2);
 
   	        // AppConfig.screenHeight must already be set. If it is 0, the panel gets height 0.
-  	        txRelative2.getLayoutParams().height = AppConfig.screenHeight / 2;
+  	        lowerPanel.getLayoutParams().height = AppConfig.screenHeight / 2;
   			
   			keyboardIcon = (ImageView) textDialog.findViewById(R.id.textdialog_keyboard);
 
@@ -537,7 +537,7 @@ public class PasteActPortrait extends Activity implements PickerListener
        *//////////////END/////////////////
   	   
   		
-  	    public boolean saveImage(String extStorageDirectory,int j,Bitmap bitmap) 
+  	    public boolean saveImage(String extStorageDirectory,int quality,Bitmap bitmap) 
   		{  
   	    	FileOutputStream fos = null;
 			boolean result = true; 
@@ -690,7 +690,7 @@ public class PasteActPortrait extends Activity implements PickerListener
 
 		void saveBitmapInBackground(Bitmap bitmap)
 		{
-			new SavePhotoTask2(this,this,bitmap).execute();
+			new PortraitSavePhotoTask(this,this,bitmap).execute();
 		}
   		
   		@Override

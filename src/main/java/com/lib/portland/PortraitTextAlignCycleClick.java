@@ -21,19 +21,19 @@ class PortraitTextAlignCycleClick implements View.OnClickListener {
 		this.portrait.colorBgIcon.setBackgroundResource(R.drawable.text_no);
 		this.portrait.alignIcon.setBackgroundResource(R.color.textviewcolor);
 		this.portrait.doneIcon.setBackgroundResource(R.drawable.text_no);
-		if (this.portrait.pasteMode == 1) {
-			this.portrait.pasteMode = 2;
+		if (this.portrait.alignMode == 1) {
+			this.portrait.alignMode = 2;
 			// Gravity 3 is LEFT, 5 is RIGHT and 17 is CENTER.
 			this.portrait.textEditor.setGravity(3);
 			this.portrait.alignIcon.setImageResource(R.drawable.text_align_right);
 			return;
-		} else if (this.portrait.pasteMode == 2) {
-			this.portrait.pasteMode = 3;
+		} else if (this.portrait.alignMode == 2) {
+			this.portrait.alignMode = 3;
 			this.portrait.textEditor.setGravity(5);
 			this.portrait.alignIcon.setImageResource(R.drawable.text_align_center);
 			return;
-		} else if (this.portrait.pasteMode == 3) {
-			this.portrait.pasteMode = 1;
+		} else if (this.portrait.alignMode == 3) {
+			this.portrait.alignMode = 1;
 			this.portrait.textEditor.setGravity(17);
 			this.portrait.alignIcon.setImageResource(R.drawable.text_align_left);
 			return;

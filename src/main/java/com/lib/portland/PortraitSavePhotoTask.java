@@ -19,15 +19,15 @@ import java.util.Calendar;
  * Trims transparent borders and saves the bitmap on a background thread. It then reports the
  * result and opens the share screen on the UI thread.
  */
-public class SavePhotoTask2 extends AsyncTask<Void, Void, Void> {
-    public SavePhotoTask2(PasteActPortrait activity, Context context, Bitmap bmp2) {
+public class PortraitSavePhotoTask extends AsyncTask<Void, Void, Void> {
+    public PortraitSavePhotoTask(PasteActPortrait activity, Context context, Bitmap bitmap) {
         this.activity = activity;
         this.context = context;
         // The size is read here, so a null bitmap fails at construction. A zero dimension makes
         // the task skip saving and report failure.
-        this.bitmapWidth = bmp2.getWidth();
-        this.bitmapHeight = bmp2.getHeight();
-        this.bitmap = bmp2;
+        this.bitmapWidth = bitmap.getWidth();
+        this.bitmapHeight = bitmap.getHeight();
+        this.bitmap = bitmap;
     }
 
     final PasteActPortrait activity;
@@ -114,8 +114,8 @@ public class SavePhotoTask2 extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected Void doInBackground(Void... paramArrayOfProgress) {
-        return saveInBackground(paramArrayOfProgress);
+    protected Void doInBackground(Void... params) {
+        return saveInBackground(params);
     }
 
     @Override

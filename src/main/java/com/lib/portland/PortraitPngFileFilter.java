@@ -5,10 +5,10 @@ import android.annotation.SuppressLint;
 import java.io.File;
 import java.io.FilenameFilter;
 
-class PngFileFilter2 implements FilenameFilter {
+class PortraitPngFileFilter implements FilenameFilter {
     final PasteActPortrait activity;
 
-    PngFileFilter2(PasteActPortrait activity) {
+    PortraitPngFileFilter(PasteActPortrait activity) {
         this.activity = activity;
     }
 
