@@ -5,7 +5,7 @@ package com.lib.cut.paste.erase.draw;
  * code (1 erase, 2 lasso, 3 restore, 4 auto, 5 zoom).
  */
 public interface ActionCallback {
-    void onActionStarted(int i);
+    void onActionStarted(int action);
 
-    void onActionCompleted(int i);
+    void onActionCompleted(int action);
 }

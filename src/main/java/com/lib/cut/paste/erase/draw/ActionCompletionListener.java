@@ -11,14 +11,12 @@ class ActionCompletionListener implements ActionCallback {
     }
 
     @Override
-    public void onActionStarted(int i) {
-        new StringBuilder("onAction: ").append(i);
-        activity.runOnUiThread(new ActionProgressRunnable(this, i));
+    public void onActionStarted(int action) {
+        activity.runOnUiThread(new ActionProgressRunnable(this, action));
     }
 
     @Override
-    public void onActionCompleted(int i) {
-        new StringBuilder("onActionCompleted: ").append(i);
-        activity.runOnUiThread(new CompletionHideRunnable(this, i));
+    public void onActionCompleted(int action) {
+        activity.runOnUiThread(new CompletionHideRunnable(this, action));
     }
 }

@@ -12,14 +12,13 @@ class ActionListener implements ActionCallback {
     }
 
     @Override
-    public void onActionCompleted(int i) {
-        activity.handleActionCompleted(i);
+    public void onActionCompleted(int action) {
+        activity.handleActionCompleted(action);
     }
 
     @Override
-    public void onActionStarted(int i) {
-        new StringBuilder("onAction: ").append(i);
-        activity.runOnUiThread(new ProgressToggleRunnable(this, i));
+    public void onActionStarted(int action) {
+        activity.runOnUiThread(new ProgressToggleRunnable(this, action));
     }
 
 }

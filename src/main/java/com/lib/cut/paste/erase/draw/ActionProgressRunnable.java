@@ -9,9 +9,9 @@ class ActionProgressRunnable implements Runnable {
     final ActionCompletionListener owner;
     final int action;
 
-    ActionProgressRunnable(ActionCompletionListener actionCompletionListener, int i) {
+    ActionProgressRunnable(ActionCompletionListener actionCompletionListener, int action) {
         owner = actionCompletionListener;
-        action = i;
+        this.action = action;
     }
 
     @Override

@@ -13,24 +13,24 @@ class ApplyProgressSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar seekbar) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
 
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar seekbar) {
-        int i = seekbar.getProgress();
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        int progress = seekBar.getProgress();
         // Zero shows the cut bitmap unfeathered. Other values always feather from the cut bitmap,
         // so repeated drags never stack on earlier results.
-        if (i == 0) {
+        if (progress == 0) {
             FethersAct.currentBitmap = EraserAct1.cutBitmap;
             activity.imageView.setImageBitmap(FethersAct.currentBitmap);
         } else {
-            activity.startFeather(EraserAct1.cutBitmap, i);
+            activity.startFeather(EraserAct1.cutBitmap, progress);
         }
     }
 

@@ -11,9 +11,9 @@ class ApplyResultDismissListener implements DialogInterface.OnDismissListener {
     final FethersAct activity;
     private final Bitmap[] bitmaps;
 
-    ApplyResultDismissListener(FethersAct fethersAct, Bitmap[] abitmap) {
+    ApplyResultDismissListener(FethersAct fethersAct, Bitmap[] bitmaps) {
         activity = fethersAct;
-        bitmaps = abitmap;
+        this.bitmaps = bitmaps;
     }
 
     @Override

@@ -11,20 +11,20 @@ class BitmapTaskRunnable implements Runnable {
     final FethersAct activity;
     private final Bitmap[] bitmaps;
     private final Bitmap bitmap;
-    private final int index;
+    private final int radius;
     private final ProgressDialog progressDialog;
 
-    BitmapTaskRunnable(FethersAct fethersAct, Bitmap[] abitmap, Bitmap bitmap1, int i, ProgressDialog progressdialog) {
+    BitmapTaskRunnable(FethersAct fethersAct, Bitmap[] bitmaps, Bitmap bitmap, int radius, ProgressDialog progressDialog) {
         activity = fethersAct;
-        bitmaps = abitmap;
-        bitmap = bitmap1;
-        index = i;
-        progressDialog = progressdialog;
+        this.bitmaps = bitmaps;
+        this.bitmap = bitmap;
+        this.radius = radius;
+        this.progressDialog = progressDialog;
     }
 
     @Override
     public void run() {
-        bitmaps[0] = activity.applyFeather(bitmap, index);
+        bitmaps[0] = activity.applyFeather(bitmap, radius);
         // Slot 0 is written before the dismiss, so a dismiss listener reading the same array sees
         // the new bitmap.
         progressDialog.dismiss();

@@ -14,13 +14,13 @@ class ButtonUpdateRunnable implements Runnable {
     final TextView label;
     final int count;
 
-    ButtonUpdateRunnable(EraserAct1 eraserAct1, ImageView imageView, int i, boolean flag, TextView textview, int j) {
+    ButtonUpdateRunnable(EraserAct1 eraserAct1, ImageView imageView, int backgroundRes, boolean enabled, TextView label, int count) {
         activity = eraserAct1;
         view = imageView;
-        backgroundRes = i;
-        enabled = flag;
-        label = textview;
-        count = j;
+        this.backgroundRes = backgroundRes;
+        this.enabled = enabled;
+        this.label = label;
+        this.count = count;
     }
 
     @Override

@@ -9,9 +9,9 @@ class CompletionHideRunnable implements Runnable {
     final ActionCompletionListener owner;
     final int action;
 
-    CompletionHideRunnable(ActionCompletionListener actionCompletionListener, int i) {
+    CompletionHideRunnable(ActionCompletionListener actionCompletionListener, int action) {
         owner = actionCompletionListener;
-        action = i;
+        this.action = action;
     }
 
     @Override

@@ -16,7 +16,7 @@ class ConsumeTouchListener implements View.OnTouchListener {
 
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
-    public boolean onTouch(View view, MotionEvent motionevent) {
+    public boolean onTouch(View view, MotionEvent event) {
         return true;
     }
 }

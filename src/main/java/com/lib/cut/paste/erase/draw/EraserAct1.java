@@ -150,8 +150,8 @@ public class EraserAct1 extends Activity {
         }
     }
 
-    void handleActionCompleted(int i) {
-        runOnUiThread(new StateAnimationRunnable(this, i));
+    void handleActionCompleted(int action) {
+        runOnUiThread(new StateAnimationRunnable(this, action));
     }
 
     void continueAfterHelp() {
@@ -203,7 +203,7 @@ public class EraserAct1 extends Activity {
     private void showEraseHelp() {
         CheckBox dontShow = new CheckBox(this);
         dontShow.setText("Don't show again");
-        dontShow.setOnCheckedChangeListener(new AutoSaveToggleListener(this));
+        dontShow.setOnCheckedChangeListener(new DontShowAgainListener(this));
         currentDialog = new AlertDialog.Builder(this)
                 .setMessage("Rub over what you want to remove. The offset bar lifts the brush above your finger.")
                 .setView(dontShow)

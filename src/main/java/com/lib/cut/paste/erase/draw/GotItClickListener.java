@@ -12,9 +12,9 @@ class GotItClickListener implements View.OnClickListener {
     final HelpDialogListener owner;
     final Dialog dialog;
 
-    GotItClickListener(HelpDialogListener helpDialogListener, Dialog dialog1) {
+    GotItClickListener(HelpDialogListener helpDialogListener, Dialog dialog) {
         owner = helpDialogListener;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

@@ -20,17 +20,17 @@ class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
 
     @Override
     @SuppressLint({"InflateParams"})
-    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiednativead) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         // The previous ad is destroyed before its reference is overwritten.
         if (activity.nativeAd != null) {
             activity.nativeAd.destroy();
         }
-        activity.nativeAd = unifiednativead;
+        activity.nativeAd = ad;
         FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
         // Inflated with no parent, so layout parameters come from the placeholder when it is
         // added.
         UnifiedNativeAdView unifiedNativeAdView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified_188, null);
-        activity.populateNativeAdView(unifiednativead, unifiedNativeAdView);
+        activity.populateNativeAdView(ad, unifiedNativeAdView);
         // The placeholder is cleared first so only one ad view is ever inside it.
         frameLayout.removeAllViews();
         frameLayout.addView(unifiedNativeAdView);

@@ -14,21 +14,21 @@ class OffsetSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Ignored until the draw view exists.
         if (activity.drawView != null) {
-            activity.drawView.setOffset(i - 150);
+            activity.drawView.setOffset(progress - 150);
             activity.drawView.invalidate();
         }
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar seekbar) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
 
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar seekbar) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
 
     }
 

@@ -14,7 +14,7 @@ class PlayOnPreparedListener implements MediaPlayer.OnPreparedListener {
     }
 
     @Override
-    public void onPrepared(MediaPlayer mediaplayer) {
-        mediaplayer.start();
+    public void onPrepared(MediaPlayer mediaPlayer) {
+        mediaPlayer.start();
     }
 }

@@ -7,9 +7,9 @@ class ProgressToggleRunnable implements Runnable {
     final ActionListener owner;
     final int action;
 
-    ProgressToggleRunnable(ActionListener actionListener, int i) {
+    ProgressToggleRunnable(ActionListener actionListener, int action) {
         owner = actionListener;
-        action = i;
+        this.action = action;
     }
 
     @Override

@@ -13,20 +13,20 @@ class RadiusSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (activity.drawView != null) {
-            activity.drawView.setRadius(i + 2);
+            activity.drawView.setRadius(progress + 2);
             activity.drawView.invalidate();
         }
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar seekbar) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
 
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar seekbar) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
 
     }
 

@@ -38,42 +38,41 @@ public class SaveImageTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Crops to the box around non-zero pixels. Despite their names, largeX and largeY end as the
-     * minimum coordinates and smallX and smallY as the maximums.
+     * Crops to the box around non-zero pixels.
      */
     private Bitmap trimBitmap(Bitmap src) {
         int imgHeight = src.getHeight();
         int imgWidth = src.getWidth();
-        int smallX = 0;
-        int largeX = imgWidth;
-        int smallY = 0;
-        int largeY = imgHeight;
+        int maxX = 0;
+        int minX = imgWidth;
+        int maxY = 0;
+        int minY = imgHeight;
         // Every pixel is read one at a time, so the cost grows with width times height.
         for (int i = 0; i < src.getWidth(); i++) {
             for (int j = 0; j < src.getHeight(); j++) {
                 if (src.getPixel(i, j) != 0) {
-                    if (largeY > j) {
-                        largeY = j;
+                    if (minY > j) {
+                        minY = j;
                     }
-                    if (smallY < j) {
-                        smallY = j;
+                    if (maxY < j) {
+                        maxY = j;
                     }
-                    if (largeX > i) {
-                        largeX = i;
+                    if (minX > i) {
+                        minX = i;
                     }
-                    if (smallX < i) {
-                        smallX = i;
+                    if (maxX < i) {
+                        maxX = i;
                     }
                 }
             }
         }
         // With no non-zero pixel the minimum stays at the full size and the maximum at 0, so the
         // difference is negative, and src is returned unchanged. Example: width 200 gives 0 - 200.
-        if (smallX - largeX < 0 || smallY - largeY < 0) {
+        if (maxX - minX < 0 || maxY - minY < 0) {
             return src;
         }
-        return Bitmap.createBitmap(src, largeX, largeY, smallX - largeX + 1,
-                smallY - largeY + 1);
+        return Bitmap.createBitmap(src, minX, minY, maxX - minX + 1,
+                maxY - minY + 1);
 
     }
 

@@ -10,9 +10,9 @@ class StateAnimationRunnable implements Runnable {
     final EraserAct1 activity;
     final int action;
 
-    StateAnimationRunnable(EraserAct1 eraserAct1, int i) {
+    StateAnimationRunnable(EraserAct1 eraserAct1, int action) {
         activity = eraserAct1;
-        action = i;
+        this.action = action;
     }
 
     @Override

@@ -14,20 +14,20 @@ class ThresholdSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
 
     @Override
-    public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar seekbar) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
 
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar seekbar) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
         if (activity.drawView != null) {
             // Progress is shifted by 10, so progress 0 gives a threshold of 10.
-            activity.drawView.setThreshold(seekbar.getProgress() + 10);
+            activity.drawView.setThreshold(seekBar.getProgress() + 10);
             activity.drawView.applyThreshold();
         }
     }
