@@ -25,6 +25,8 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -183,13 +185,14 @@ public class Act_Main extends Activity {
 		super.onCreate(savedInstanceState);
 
 		// Window features must be requested before setContentView, so this order must stay.
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_main_blender);
 
 		screenWidth = getScreenWidth(Act_Main.this);
 
-		sharedPrefs = getSharedPreferences("myshare", 0);
+		sharedPrefs = getSharedPreferences("myshare", MODE_PRIVATE);
 		prefEditor = sharedPrefs.edit();
 		interstitialAd = new InterstitialAd(Act_Main.this);
 		interstitialAd.setAdUnitId(getString(R.string.ads_interstial));
@@ -587,7 +590,7 @@ public class Act_Main extends Activity {
 
 		// Older API levels use the int form of setAlpha; both forms take 0..255, and 125 matches
 		// alphaSeekBar.
-		if (Build.VERSION.SDK_INT <= 16) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
 			imageView1.setAlpha(125);
 		} else {
 			imageView1.setImageAlpha(125);

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Bitmap.Config;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.drawable.ColorDrawable;
@@ -703,7 +704,7 @@ public class EchoMirrorAct extends Activity {
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		// A transparent window background lets only the crop layout show over the fullscreen
 		// theme.
-		cropDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		cropDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// The dialog is not cancelable, so back and outside taps do not close it; closing is left
 		// to the two button listeners.
 		cropDialog.setCancelable(false);
@@ -995,7 +996,7 @@ public class EchoMirrorAct extends Activity {
 		Intent intent;
 		// ACTION_OPEN_DOCUMENT exists only from API 19, so older versions use GET_CONTENT.
 		// CATEGORY_OPENABLE limits results to content that can be opened as a stream.
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			intent = new Intent(Intent.ACTION_GET_CONTENT);
 		} else {
 			// API LEVEL 19+

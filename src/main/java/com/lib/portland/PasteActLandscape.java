@@ -378,7 +378,7 @@ public class PasteActLandscape extends Activity implements PickerListener {
 
 		creationDialog = new Dialog(this,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-		creationDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		creationDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		creationDialog.setContentView(R.layout.activity_view_creation2);
 		creationItems = new ArrayList();
 		dateFormat = new SimpleDateFormat("MMM dd hh:mm aaa");
@@ -440,7 +440,7 @@ public class PasteActLandscape extends Activity implements PickerListener {
 	public void showCropDialog() {
 		cropDialog = new Dialog(this,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-		cropDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		cropDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		cropDialog.setCancelable(false);
 		cropDialog.setContentView(R.layout.crop_2);
 		cropLayout = (RelativeLayout) cropDialog.findViewById(R.id.relativeCrop);
@@ -475,7 +475,7 @@ public class PasteActLandscape extends Activity implements PickerListener {
 			if (Color.parseColor("#123123") == color) {
 				textBgColor = 0;
 
-				textEditor.setBackgroundColor(0);
+				textEditor.setBackgroundColor(Color.TRANSPARENT);
 			} else {
 				textBgColor = color;
 				textEditor.setBackgroundColor(color);
@@ -528,7 +528,7 @@ public class PasteActLandscape extends Activity implements PickerListener {
 	protected void showTextDialog() {
 		this.textDialog = new Dialog(this,
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-		textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		textDialog.setContentView(R.layout.paste_dialog_text_land);
 		RelativeLayout lowerPanel = (RelativeLayout) textDialog.findViewById(R.id.textdialog_relative2);
 		lowerPanel.getLayoutParams().height = AppConfig.screenHeight/2;

@@ -756,7 +756,7 @@ public class PasteActPortrait extends Activity implements PickerListener
   			maxImageWidth = getScreenWidth(this);
 
   			// Shared pref
-  			prefs = getSharedPreferences("myshare", 0);
+  			prefs = getSharedPreferences("myshare", MODE_PRIVATE);
   			prefsEditor = prefs.edit();
 
   			// add ads 

@@ -1,5 +1,6 @@
 package com.lib.portland;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -15,9 +16,6 @@ class PortraitKeyboardToggleClick implements View.OnClickListener {
 		this.portrait = portrait;
 	}
 
-	/**
-	 * Flags 2 and 1 are SHOW_FORCED and HIDE_IMPLICIT_ONLY.
-	 */
 	public void onClick(View v) {
 		this.portrait.keyboardIcon.setBackgroundResource(R.color.textviewcolor);
 		this.portrait.fontIcon.setBackgroundResource(R.drawable.text_no);
@@ -25,6 +23,6 @@ class PortraitKeyboardToggleClick implements View.OnClickListener {
 		this.portrait.colorBgIcon.setBackgroundResource(R.drawable.text_no);
 		this.portrait.alignIcon.setBackgroundResource(R.drawable.text_no);
 		this.portrait.doneIcon.setBackgroundResource(R.drawable.text_no);
-		((InputMethodManager) this.portrait.getSystemService("input_method")).toggleSoftInput(2, 1);
+		((InputMethodManager) this.portrait.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 	}
 }

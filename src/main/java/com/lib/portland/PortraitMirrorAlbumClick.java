@@ -18,7 +18,7 @@ class PortraitMirrorAlbumClick implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent;
 		// ACTION_OPEN_DOCUMENT exists only from API 19, so older versions use GET_CONTENT.
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			intent = new Intent(Intent.ACTION_GET_CONTENT);
 		} else {
 			intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);

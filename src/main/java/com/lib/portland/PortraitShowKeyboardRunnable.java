@@ -1,5 +1,6 @@
 package com.lib.portland;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 class PortraitShowKeyboardRunnable implements Runnable {
@@ -10,10 +11,9 @@ class PortraitShowKeyboardRunnable implements Runnable {
 	}
 
 	/**
-	 * "input_method" is the input method service. Flag 1 is SHOW_IMPLICIT, so the keyboard shows
-	 * without forcing it.
+	 * SHOW_IMPLICIT shows the keyboard without forcing it.
 	 */
 	public void run() {
-		((InputMethodManager) this.focusListener.portrait.getSystemService("input_method")).showSoftInput(this.focusListener.portrait.textEditor, 1);
+		((InputMethodManager) this.focusListener.portrait.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.focusListener.portrait.textEditor, InputMethodManager.SHOW_IMPLICIT);
 	}
 }

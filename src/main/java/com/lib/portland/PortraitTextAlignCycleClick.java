@@ -1,5 +1,6 @@
 package com.lib.portland;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.solitude.cut.paste.photo.effect.R;
@@ -23,18 +24,17 @@ class PortraitTextAlignCycleClick implements View.OnClickListener {
 		this.portrait.doneIcon.setBackgroundResource(R.drawable.text_no);
 		if (this.portrait.alignMode == 1) {
 			this.portrait.alignMode = 2;
-			// Gravity 3 is LEFT, 5 is RIGHT and 17 is CENTER.
-			this.portrait.textEditor.setGravity(3);
+			this.portrait.textEditor.setGravity(Gravity.LEFT);
 			this.portrait.alignIcon.setImageResource(R.drawable.text_align_right);
 			return;
 		} else if (this.portrait.alignMode == 2) {
 			this.portrait.alignMode = 3;
-			this.portrait.textEditor.setGravity(5);
+			this.portrait.textEditor.setGravity(Gravity.RIGHT);
 			this.portrait.alignIcon.setImageResource(R.drawable.text_align_center);
 			return;
 		} else if (this.portrait.alignMode == 3) {
 			this.portrait.alignMode = 1;
-			this.portrait.textEditor.setGravity(17);
+			this.portrait.textEditor.setGravity(Gravity.CENTER);
 			this.portrait.alignIcon.setImageResource(R.drawable.text_align_left);
 			return;
 		} else {

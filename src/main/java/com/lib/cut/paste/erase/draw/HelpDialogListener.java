@@ -3,6 +3,7 @@ package com.lib.cut.paste.erase.draw;
 import android.app.Dialog;
 import android.os.Build;
 import android.view.View;
+import android.view.Window;
 
 import com.solitude.cut.paste.photo.effect.R;
 
@@ -30,10 +31,10 @@ class HelpDialogListener implements HelpDialogCallback {
         // dialog theme.
         Dialog dialog = new Dialog(
                 activity,
-                Build.VERSION.SDK_INT >= 14 ? android.R.style.Theme_DeviceDefault_Dialog
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? android.R.style.Theme_DeviceDefault_Dialog
                         : android.R.style.Theme_Dialog);
         // Window features must be requested before setContentView, so this call has to come first.
-        dialog.getWindow().requestFeature(1);
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.help_dialog);
         // Back cannot close the dialog. Only the gotit button does, and it records that help was
         // seen.

@@ -1,5 +1,7 @@
 package com.lib.cut.paste.erase.draw;
 
+import android.view.View;
+
 /**
  * Only actions 0 and 1 change the progress view. Any other value leaves it as it is.
  */
@@ -15,8 +17,8 @@ class ProgressToggleRunnable implements Runnable {
     @Override
     public void run() {
         if (action == 0)
-            owner.activity.progressView.setVisibility(8);
+            owner.activity.progressView.setVisibility(View.GONE);
         if (action == 1)
-            owner.activity.progressView.setVisibility(0);
+            owner.activity.progressView.setVisibility(View.VISIBLE);
     }
 }
