@@ -394,7 +394,7 @@ public class Act_Main extends Activity {
 		bgButton13.setOnClickListener(new BgOption13ClickListener(this));
 
 		stageImage.setImageBitmap(BitmapFactory.decodeResource(getResources(),
-				com.solitude.cut.paste.photo.effect.R.drawable.blender_big_1));
+				R.drawable.blender_big_1));
 
 	}// onCreate
 
@@ -651,9 +651,8 @@ public class Act_Main extends Activity {
 			DisplayMetrics outMetrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
 
-			int height = outMetrics.heightPixels;
 			int width = outMetrics.widthPixels;
-			com.lib.blender.ImageResizer.resize(imgPath, filePath, width);
+			ImageResizer.resize(imgPath, filePath, width);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return;
@@ -739,12 +738,11 @@ public class Act_Main extends Activity {
 			DisplayMetrics outMetrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
 
-			int height = outMetrics.heightPixels;
 			int width = outMetrics.widthPixels;
 
 			// The crop screen gets the temporary file's path in the "uri" extra, so it must open
 			// only after the resize has written that file.
-			com.lib.blender.ImageResizer.resize(imgPath, filePath, width);
+			ImageResizer.resize(imgPath, filePath, width);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return;
@@ -754,9 +752,9 @@ public class Act_Main extends Activity {
 
 		intent.putExtra(
 				"uri",
-				android.os.Environment.getExternalStorageDirectory()
+				Environment.getExternalStorageDirectory()
 						+ "/"
-						+ com.lib.saveimage.AppConfig.tempImageFileName);
+						+ AppConfig.tempImageFileName);
 
 		startActivityForResult(intent, 5);
 
@@ -775,9 +773,8 @@ public class Act_Main extends Activity {
 			DisplayMetrics outMetrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
 
-			int height = outMetrics.heightPixels;
 			int width = outMetrics.widthPixels;
-			com.lib.blender.ImageResizer.resize(imgPath, filePath, width);
+			ImageResizer.resize(imgPath, filePath, width);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return;
@@ -907,10 +904,10 @@ public class Act_Main extends Activity {
 	}
 
 	/**
-	 * Writes bmv as a PNG named AppConfig.savedFileName under DCIM/<app name>/saved/. PNG ignores the
+	 * Writes bitmap as a PNG named AppConfig.savedFileName under DCIM/<app name>/saved/. PNG ignores the
 	 * quality value of 100.
 	 */
-	public boolean saveBitmapToFile(String outFileName, int i, Bitmap bmv) {
+	public boolean saveBitmapToFile(String outFileName, int quality, Bitmap bitmap) {
 		FileOutputStream fileOutputStream = null;
 		String path = Environment.getExternalStorageDirectory().toString()
 				+ "/DCIM/" + getApplicationContext().getResources().getString(R.string.app_name)+ "/" + "saved" + "/";
@@ -925,9 +922,8 @@ public class Act_Main extends Activity {
 			Uri contentUri = Uri.fromFile(file);
 			intent.setData(contentUri);
 			file.createNewFile();
-			Bitmap bmp = bmv;
 			fileOutputStream = new FileOutputStream(file);
-			bmp.compress(Bitmap.CompressFormat.PNG, 100, bytearrayoutputstream);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytearrayoutputstream);
 			fileOutputStream.write(bytearrayoutputstream.toByteArray());
 			fileOutputStream.close();
 			Act_Main.this.sendBroadcast(intent);

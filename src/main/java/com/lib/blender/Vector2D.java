@@ -7,7 +7,7 @@ public class Vector2D extends PointF {
 	 * A zero-length vector gives NaN in both components.
 	 */
 	public void normalize() {
-		float length = (float) java.lang.Math.sqrt((x * x) + (y * y));
+		float length = (float) Math.sqrt((x * x) + (y * y));
 		x = x / length;
 		y = y / length;
 	}
@@ -20,7 +20,7 @@ public class Vector2D extends PointF {
 		v1.normalize();
 		v2.normalize();
 		// radians to degrees
-		return (float) (57.29577951308232 * (java.lang.Math.atan2(v2.y,
-				v2.x) - java.lang.Math.atan2(v1.y, v1.x)));
+		return (float) (57.29577951308232 * (Math.atan2(v2.y,
+				v2.x) - Math.atan2(v1.y, v1.x)));
 	}
 }

@@ -867,9 +867,8 @@ public class EchoMirrorAct extends Activity {
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		metricsWidth = metrics.widthPixels;
 		metricsHeight = metrics.heightPixels;
-		DisplayMetrics metrics1 = getResources().getDisplayMetrics();
-		screenWidth = metrics1.widthPixels;
-		screenHeight = metrics1.heightPixels;
+		screenWidth = metrics.widthPixels;
+		screenHeight = metrics.heightPixels;
 		density = EchoMirrorAct.this.getResources().getDisplayMetrics().density;
 		// Four pieces fit across the screen width after 76 dp is reserved. For example, at 1080 px
 		// wide and density 3: 1080 - 228 = 852, so pieceWidth is 213 and pieceHeight is 142. Both

@@ -1,5 +1,6 @@
 package com.lib.portland;
 
+import android.app.AlertDialog;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
@@ -23,7 +24,7 @@ class DeleteGestureListener extends GestureDetector.SimpleOnGestureListener
 	{
 		if(PasteView.imageCount>0)
 		{
-	        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(landscapeActivity);
+	        AlertDialog.Builder builder = new AlertDialog.Builder(landscapeActivity);
 	        
     		builder.setMessage("Are you sure want to Delete ?");
     		

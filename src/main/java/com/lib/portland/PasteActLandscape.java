@@ -211,8 +211,7 @@ public class PasteActLandscape extends Activity implements PickerListener {
 
 	// hand the bitmap to a background task
 	void saveBitmapInBackground(Bitmap bitmap) {
-		SavePhotoTask savePhotoTask = new SavePhotoTask(this, this, bitmap);
-		savePhotoTask.execute();
+		new SavePhotoTask(this, this, bitmap).execute();
 	}
 
 	private static void initScreenWidth(Context context) {
@@ -332,7 +331,6 @@ public class PasteActLandscape extends Activity implements PickerListener {
 				+ this.getApplicationContext().getResources()
 						.getString(R.string.app_name)
 				+ "/" + "saved" + "/";
-		String full = path;
 		FileOutputStream fo = null;
 		try {
 			File dir = new File(path);
@@ -343,7 +341,7 @@ public class PasteActLandscape extends Activity implements PickerListener {
 
 			Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 
-			File f = new File(full, AppConfig.savedFileName + ".png");
+			File f = new File(path, AppConfig.savedFileName + ".png");
 
 			intent.setData(Uri.fromFile(f));
 
@@ -396,7 +394,7 @@ public class PasteActLandscape extends Activity implements PickerListener {
 			Arrays.sort(files, new CreationFileComparator(this));
 			for (int i = 0; i < files.length; i++) {
 				creationItems.add(new CreationItem(dateFormat.format(new Date(
-						Long.valueOf(files[i].lastModified()))), files[i]
+						files[i].lastModified())), files[i]
 						.getAbsolutePath()));
 
 			}
@@ -424,9 +422,8 @@ public class PasteActLandscape extends Activity implements PickerListener {
 	@Override
 	public void onTextColorSelected(int color) {
 		if (Color.parseColor("#123123") == color) {
-			AmbilWarnaDialog ambilWarnaDialog = new AmbilWarnaDialog(
-					this, Color.RED, true, new TextColorPickerListener(this));
-			ambilWarnaDialog.show();
+			new AmbilWarnaDialog(
+					this, Color.RED, true, new TextColorPickerListener(this)).show();
 		} else {
 			textEditor.setTextColor(color);
 		}
@@ -467,9 +464,8 @@ public class PasteActLandscape extends Activity implements PickerListener {
 	@Override
 	public void onBackgroundColorSelected(int color) {
 		if (Color.parseColor("#f2f1f0") == color) {
-			AmbilWarnaDialog ambilWarnaDialog = new AmbilWarnaDialog(
-					this, Color.RED, true, new LandscapeColorListener(this));
-			ambilWarnaDialog.show();
+			new AmbilWarnaDialog(
+					this, Color.RED, true, new LandscapeColorListener(this)).show();
 
 		} else {
 			if (Color.parseColor("#123123") == color) {

@@ -47,6 +47,7 @@ import com.lib.saveimage.ProgressDialogHelper;
 import com.solitude.cut.paste.photo.effect.R;
 import com.solitude.cut.paste.photo.effect.StickerIds;
 import photosorter.view.PasteView;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -366,7 +367,7 @@ public class PasteActPortrait extends Activity implements PickerListener
       	 if (compareColor == color) 
       	 {
 			    // pick from color choser
-				new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED,true, new PortraitBackgroundColorListener(this)).show();
+				new AmbilWarnaDialog(this, Color.RED,true, new PortraitBackgroundColorListener(this)).show();
 		 } 
       	 else if(Color.parseColor("#123123") == color)
       	 {
@@ -524,7 +525,7 @@ public class PasteActPortrait extends Activity implements PickerListener
   			if(Color.parseColor("#123123") == finalColor) 
   			{
   			   //pick from default color chooser 
-  			  new yuku.ambilwarna.AmbilWarnaDialog(this, Color.RED,true, new PortraitTextColorListener(this)).show();
+  			  new AmbilWarnaDialog(this, Color.RED,true, new PortraitTextColorListener(this)).show();
   		    } 
   			else 
   		    { 

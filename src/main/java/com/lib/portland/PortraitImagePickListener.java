@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.lib.saveimage.AppConfig;
-import com.lib.saveimage.CreationItem;
 import com.solitude.cut.paste.photo.effect.EraserActivity;
 
 class PortraitImagePickListener implements AdapterView.OnItemClickListener {
@@ -19,7 +18,7 @@ class PortraitImagePickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position must be a valid index into creationItems.
-        AppConfig.selectedImagePath = ((CreationItem) activity.creationItems.get(position)).getPath();
+        AppConfig.selectedImagePath = activity.creationItems.get(position).getPath();
         // decodeFile returns null for a missing or undecodable file. That null goes on into the
         // drawable and the sticker unchanged.
         EraserActivity.savedBitmap = BitmapFactory.decodeFile(AppConfig.selectedImagePath);

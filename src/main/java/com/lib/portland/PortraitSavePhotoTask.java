@@ -79,7 +79,7 @@ public class PortraitSavePhotoTask extends AsyncTask<Void, Void, Void> {
         if (bitmapWidth != 0 && bitmapHeight != 0) {
             bitmap = trimTransparentBorders(bitmap);
             // The file name is fixed here and reused in showSaveResult to build the stored path.
-            AppConfig.savedFileName = "" + context.getString(R.string.app_name) + "_"
+            AppConfig.savedFileName = context.getString(R.string.app_name) + "_"
                     + Calendar.getInstance().getTimeInMillis();
             saveSucceeded = activity.saveImage("", 100, bitmap);
         }

@@ -76,7 +76,7 @@ public class SavePhotoTask extends AsyncTask {
 			this.bitmap = cropToContent(this.bitmap);
 			// The name is the app name, an underscore and the current time in milliseconds. The
 			// stored paths below reuse it as the file name stem.
-			AppConfig.savedFileName = new StringBuilder(String.valueOf(this.context.getString(R.string.app_name))).append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
+			AppConfig.savedFileName = this.context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();
 			this.saved = this.landscape.saveBitmap("", 100, this.bitmap);
 		}
 		return null;
@@ -95,7 +95,7 @@ public class SavePhotoTask extends AsyncTask {
 			AppConfig.selectedImagePath = Environment.getExternalStorageDirectory()
 					+ "/DCIM/"
 					+ this.landscape.getApplicationContext().getResources().getString(R.string.app_name)
-					+ "/saved/" + AppConfig.savedFileName + ".png".toString();
+					+ "/saved/" + AppConfig.savedFileName + ".png";
 			this.landscape.prefsEditor.putString("path", AppConfig.selectedImagePath);
 			// Values are committed before the share activity is started.
 			this.landscape.prefsEditor.commit();

@@ -1,10 +1,12 @@
 package com.lib.portland;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 /**
  * Colour chooser callback for landscape text. onOk applies the colour to the text; onCancel does
  * nothing.
  */
-class TextColorPickerListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener
+class TextColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener
 {
 	final PasteActLandscape activity;
 	
@@ -14,10 +16,10 @@ class TextColorPickerListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbi
 	 }
 	 
 	    @Override
-	    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog){}
+	    public void onCancel(AmbilWarnaDialog dialog){}
 
 	    @Override
-	    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) 
+	    public void onOk(AmbilWarnaDialog dialog, int color) 
 	    {
 	       activity.textEditor.setTextColor(color);
 	    }
