@@ -432,21 +432,21 @@ public class Act_Main extends Activity {
 			if (requestCode == 9073) {
 				if (data != null) {
 					backgroundPickUri = data.getData();
-					pickedBitmap2 = null;
+					pickedBackgroundBitmap = null;
 					try {
-						pickedBitmap2 = MediaStore.Images.Media.getBitmap(
+						pickedBackgroundBitmap = MediaStore.Images.Media.getBitmap(
 								getContentResolver(), backgroundPickUri);
 					} catch (FileNotFoundException e) {
 					} catch (IOException e) {
 					}
-					if (pickedBitmap2 != null) {
-						if (pickedBitmap2.getWidth() > screenWidth) {
-							pickedBitmap2 = scaleBitmap(pickedBitmap2,
+					if (pickedBackgroundBitmap != null) {
+						if (pickedBackgroundBitmap.getWidth() > screenWidth) {
+							pickedBackgroundBitmap = scaleBitmap(pickedBackgroundBitmap,
 									screenWidth, screenWidth
-											* pickedBitmap2.getHeight()
-											/ pickedBitmap2.getWidth());
+											* pickedBackgroundBitmap.getHeight()
+											/ pickedBackgroundBitmap.getWidth());
 						}
-						setStageBitmap(pickedBitmap2);
+						setStageBitmap(pickedBackgroundBitmap);
 					}
 				}
 
@@ -544,7 +544,7 @@ public class Act_Main extends Activity {
 	}
 
 	Uri cropPickUri, backgroundPickUri;
-	public static Bitmap pickedBitmap2;
+	public static Bitmap pickedBackgroundBitmap;
 	public static Bitmap pickedBitmap;
 
 	static Bitmap firstBitmap;
@@ -556,12 +556,12 @@ public class Act_Main extends Activity {
 		theMap = fitBitmapToScreen(theMap);
 
 		RelativeLayout layout = new RelativeLayout(getApplicationContext());
-		ImageView imageView = new ImageView(getApplicationContext());
-		imageView.setImageBitmap(theMap);
-		imageView.setVisibility(View.INVISIBLE);
-		layout.addView(imageView);
+		ImageView originalView = new ImageView(getApplicationContext());
+		originalView.setImageBitmap(theMap);
+		originalView.setVisibility(View.INVISIBLE);
+		layout.addView(originalView);
 
-		ImageView imageView1 = new ImageView(getApplicationContext());
+		ImageView blurredView = new ImageView(getApplicationContext());
 
 		// The blur listener is detached while the maximum and progress are set in code, so those
 		// changes do not reach BlurSeekListener; it is attached again after the view is built.
@@ -584,18 +584,18 @@ public class Act_Main extends Activity {
 			blurRadius = (mapWidth / 3) / 2;
 		}
 
-		imageView1.setImageBitmap(blurBitmap(theMap, blurRadius));
+		blurredView.setImageBitmap(blurBitmap(theMap, blurRadius));
 		// The radius used is stored as text on the view itself.
-		imageView1.setContentDescription(blurRadius + "");
+		blurredView.setContentDescription(blurRadius + "");
 
 		// Older API levels use the int form of setAlpha; both forms take 0..255, and 125 matches
 		// alphaSeekBar.
 		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
-			imageView1.setAlpha(125);
+			blurredView.setAlpha(125);
 		} else {
-			imageView1.setImageAlpha(125);
+			blurredView.setImageAlpha(125);
 		}
-		layout.addView(imageView1);
+		layout.addView(blurredView);
 		blurSeekBar.setOnSeekBarChangeListener(blurListener);
 
 		final TouchDragListener touchDragListener = new TouchDragListener();
@@ -832,9 +832,9 @@ public class Act_Main extends Activity {
 			// Only the first row of the query is read.
 			try {
 				cursor.moveToFirst();
-				int column_index = cursor
+				int columnIndex = cursor
 						.getColumnIndex(filePathColumn[0]);
-				imgPath = cursor.getString(column_index);
+				imgPath = cursor.getString(columnIndex);
 			} finally {
 				cursor.close();
 			}
@@ -964,9 +964,9 @@ public class Act_Main extends Activity {
 	 */
 	private static void computeScreenWidth(Context context) {
 
-		final DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+		final DisplayMetrics displayMetrics = new DisplayMetrics();
 		((Activity) context).getWindowManager().getDefaultDisplay()
-				.getMetrics(localDisplayMetrics);
-		screenWidthCache = localDisplayMetrics.widthPixels;
+				.getMetrics(displayMetrics);
+		screenWidthCache = displayMetrics.widthPixels;
 	}
 }

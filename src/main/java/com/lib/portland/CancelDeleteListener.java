@@ -6,9 +6,9 @@ class CancelDeleteListener implements DialogInterface.OnClickListener
 {
 	final DeleteGestureListener gestureListener;
 	
-	CancelDeleteListener(DeleteGestureListener act1)
+	CancelDeleteListener(DeleteGestureListener gestureListener)
 	{  
-		gestureListener = act1;
+		this.gestureListener = gestureListener;
 	}
 	
 	@Override

@@ -10,9 +10,9 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener
 {
 	final DeleteGestureListener gestureListener;
 	
-	ConfirmDeleteListener(DeleteGestureListener act1)
+	ConfirmDeleteListener(DeleteGestureListener gestureListener)
 	{  
-		gestureListener = act1;
+		this.gestureListener = gestureListener;
 	}
 	
 	@Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class DeleteCancelClick implements DialogInterface.OnClickListener {
 	final PortraitGestureListener gestureListener;
 
-	DeleteCancelClick(PortraitGestureListener portraitgesturelistener) {
-		this.gestureListener = portraitgesturelistener;
+	DeleteCancelClick(PortraitGestureListener gestureListener) {
+		this.gestureListener = gestureListener;
 	}
 
 	public void onClick(DialogInterface dialog, int which) {

@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 class DeleteConfirmClick implements DialogInterface.OnClickListener {
 	final PortraitGestureListener gestureListener;
 
-	DeleteConfirmClick(PortraitGestureListener portraitgestureListener) {
-		this.gestureListener = portraitgestureListener;
+	DeleteConfirmClick(PortraitGestureListener gestureListener) {
+		this.gestureListener = gestureListener;
 	}
 
 	@SuppressLint("InlinedApi")

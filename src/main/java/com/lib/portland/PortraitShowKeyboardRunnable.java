@@ -6,8 +6,8 @@ import android.view.inputmethod.InputMethodManager;
 class PortraitShowKeyboardRunnable implements Runnable {
 	final PortraitFocusChangeListener focusListener;
 
-	PortraitShowKeyboardRunnable(PortraitFocusChangeListener portraitfocuschangelistener) {
-		this.focusListener = portraitfocuschangelistener;
+	PortraitShowKeyboardRunnable(PortraitFocusChangeListener focusListener) {
+		this.focusListener = focusListener;
 	}
 
 	/**

@@ -53,7 +53,7 @@ public class StickerAdapter extends BaseAdapter
 	}
 
 	@Override
-	public Object getItem(int arg0) 
+	public Object getItem(int position) 
 	{
 		// getItem and getItemId return fixed values. Only getCount and getView depend on the
 		// position.
@@ -61,7 +61,7 @@ public class StickerAdapter extends BaseAdapter
 	}
 
 	@Override
-	public long getItemId(int arg0) 
+	public long getItemId(int position) 
 	{ 
 		return 0;
 	}

@@ -23,8 +23,8 @@ class ReturnToPickListener implements DialogInterface.OnClickListener {
         // Any exception from these three steps is dropped and the dialog click does nothing more.
         try {
             dialog.cancel();
-            Intent localIntent = new Intent(activity, PhotoPickScreen.class);
-            activity.startActivity(localIntent);
+            Intent intent = new Intent(activity, PhotoPickScreen.class);
+            activity.startActivity(intent);
             activity.finish();
         } catch (Exception e) {
         }
