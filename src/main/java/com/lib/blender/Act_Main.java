@@ -727,7 +727,7 @@ public class Act_Main extends Activity {
 	 * Resizes the picked gallery image into the temporary file and opens it
 	 * for cropping.
 	 */
-	private void handleGalleryResult(int type, Intent data) throws IOException {
+	private void handleGalleryResult(int resultCode, Intent data) throws IOException {
 
 		pickedUri = data.getData();
 		String imgPath = getRealPath(pickedUri);

@@ -456,7 +456,7 @@ public class PasteActLandscape extends Activity implements PickerListener {
 		}
 		cropApplyButton = (Button) cropDialog.findViewById(R.id.btnCrop1);
 		cropCancelButton = (Button) cropDialog.findViewById(R.id.btnCrop2);
-		cropApplyButton.setOnClickListener(new LandscapeImageLoadClick(this));
+		cropApplyButton.setOnClickListener(new LandscapeBackgroundApplyClick(this));
 		cropCancelButton.setOnClickListener(new LandscapeRotateListener(this));
 		cropDialog.show();
 	}

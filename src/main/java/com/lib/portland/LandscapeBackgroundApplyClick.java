@@ -9,10 +9,10 @@ import com.lib.saveimage.AppConfig;
 /**
  * Takes the crop area as the new pasted background image.
  */
-class LandscapeImageLoadClick implements View.OnClickListener {
+class LandscapeBackgroundApplyClick implements View.OnClickListener {
 	final PasteActLandscape landscape;
 
-	LandscapeImageLoadClick(PasteActLandscape landscape) {
+	LandscapeBackgroundApplyClick(PasteActLandscape landscape) {
 		this.landscape = landscape;
 	}
 
